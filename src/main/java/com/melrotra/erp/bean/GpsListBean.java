@@ -1,0 +1,8 @@
+package com.melrotra.erp.bean;
+
+/**
+ * 
+  * 功能描述：gps查询列表bean
+ */
+public class GpsListBean {
+}

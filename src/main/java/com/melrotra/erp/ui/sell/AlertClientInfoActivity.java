@@ -1,0 +1,32 @@
+package com.melrotra.erp.ui.sell;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.melrotra.erp.ui.BaseActivity;
+import com.melrotra.erp.ui.R;
+
+/**
+ * 修改客户信息页
+ * 
+ */
+public class AlertClientInfoActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_alert_client_info);
+		setTitle("客户信息修改");
+		this.loadingBottonView();
+		this.hideBottomBtn(false, false, true);
+		this.setBottonContext("保存", "");
+		// The form itself is AddClientFragment(1), placed in fl_main under the tag "ONE". This
+		// page only adds the title and save button.
+		FragmentManager fm=getSupportFragmentManager();
+		FragmentTransaction tx=fm.beginTransaction();
+		tx.add(R.id.fl_main, new AddClientFragment(1),"ONE");
+		tx.commit();
+	}
+
+}
