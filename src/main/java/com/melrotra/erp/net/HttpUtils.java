@@ -8,7 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.melrotra.erp.bean.prospect.ProspectApply;
 import com.melrotra.erp.bean.sell.SellGspUpload;
@@ -284,7 +283,7 @@ public class HttpUtils {
 
     //获取车辆禁入信息
     public void getContrbutionsData(String params, Listener<String> listener, ErrorListener errorListener) {
-        post(R.string.API_GET_CONTRBUTIONS＿URL, params, listener, errorListener);
+        post(R.string.API_GET_CONTRBUTIONS_URL, params, listener, errorListener);
     }
 
     //获取销售订单信息score

@@ -141,7 +141,7 @@ public class ServiceReceiver extends BroadcastReceiver implements Response.Liste
     private void setBusinessId(int id, int legwork_type) {
         MyLog.e(getClass(), "id=" + id + " type=" + legwork_type);
         GpsUtils utils;
-        int type = 0;
+        int type = legwork_type;
         if (id > 0 && type > 0) {
             SettingInfo bean = GpsUtils.getInstance(mContext).getCurSell();
             int id2 = 0;

@@ -299,7 +299,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 		// CarListBean, and the total count is read from the first row.
 		if (!baseBean.getData().equals("[]")){
 			LogUtil.info(Constants.LOG_TAG, baseBean.getData());
-			list_data.addAll(JSONArray.parseArray(baseBean.getData(),CarListBean.class));
+			list_data.addAll((List) JSONArray.parseArray(baseBean.getData(),CarListBean.class));
 			if (list_data.size() > 0) {
 				totalNum = ((CarListBean)list_data.get(0)).getTotal();
 			}

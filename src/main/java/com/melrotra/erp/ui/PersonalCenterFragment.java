@@ -359,22 +359,22 @@ public class PersonalCenterFragment extends BaseFragment implements AdapterView.
 		
 		switch (tag) {
 		case 1:
-			url = "http://192.168.5.90:9090/";
+			url = getString(R.string.shell_oa_host_1);
 			break;
 		case 2:
-			url = "https://oa-b.example";
+			url = getString(R.string.shell_oa_host_2);
 			break;
 		case 3:
-			url = "https://oa-c.example";
+			url = getString(R.string.shell_oa_host_3);
 			break;
 		case 4:
-			url = "https://oa-d.example";
+			url = getString(R.string.shell_oa_host_4);
 			break;
 		case 5:// 自动更新
-			url = "https://oa-e.example";
+			url = getString(R.string.shell_oa_host_5);
 			break;
 		case 6:
-			url = "https://oa-f.example";
+			url = getString(R.string.shell_oa_host_6);
 			break;
 
 		default:

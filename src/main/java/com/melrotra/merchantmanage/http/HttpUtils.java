@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
+import com.melrotra.erp.net.StringRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.melrotra.merchantmanage.R;
 import com.melrotra.merchantmanage.utils.LogUtils;

@@ -3,6 +3,7 @@ package com.melrotra.merchantmanage.http;
 import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.melrotra.merchantmanage.R;
 import com.melrotra.merchantmanage.interfaces.IRequestPackage;
 
 /**
@@ -49,6 +50,8 @@ public class WTHttpClient {
      * nothing.
      */
     public void request(BaseHttpRequestPackage requestPackage) {
+        // 请求地址的主机部分换成 MM_API_HOST（本机的 ERP 服务），路径不变
+        requestPackage.mUrl = requestPackage.getUrl().replaceFirst("^\\w+://[^/]+/", mContext.getString(R.string.MM_API_HOST));
         switch (requestPackage.getRequestType()) {
 
             case IRequestPackage.TYPE_GET:

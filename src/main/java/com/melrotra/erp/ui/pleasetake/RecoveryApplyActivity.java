@@ -86,6 +86,7 @@ public class RecoveryApplyActivity extends BaseActivity implements PullToRefresh
     private EditText et_recovery_except_fee;//外清--预计费用
 
     private RecoveryCustomerAdapter adapter;
+    private RecoveryApplyCustomerAdapter recoveryApplyCustomerAdapter;
 
     /**
      * onResponse and onErrorResponse branch on the single shared REQUEST_CODE, so each request

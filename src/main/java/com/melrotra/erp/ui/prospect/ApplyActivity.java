@@ -657,8 +657,8 @@ public class ApplyActivity extends BaseActivity implements
 						datas.addAll(chooseCustomer);//将选中的加入进来
 						datas = remove(datas);//遍历排除重复项
 						Set<Integer> set = new HashSet<>();
-						for (ProspectCustomer data : datas) {
-							set.add(data.getCustomer_id());
+						for (ProspectCustomer customer : datas) {
+							set.add(customer.getCustomer_id());
 						}
 						//将去重后的对象加入list
 						for (ProspectCustomer item : items) {

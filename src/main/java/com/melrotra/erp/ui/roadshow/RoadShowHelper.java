@@ -227,9 +227,9 @@ public class RoadShowHelper {
 	  	bigType.setLongitude(Double.toString(showPic.getLongitude()));
 	  	// Relies on the dialog created in uploadRoadShowPic, so it must not be null here.
 	  	pgsDialog.setMessage("正在提交数据,请稍等……");
-	  	HttpUtils.getInstance(MelrotraApplication.getInstance()).getAddRoadshowPhoto(JSON.toJSONString(bigType), new Response.Listener<Object>() {
+	  	HttpUtils.getInstance(MelrotraApplication.getInstance()).getAddRoadshowPhoto(JSON.toJSONString(bigType), new Response.Listener<String>() {
 			@Override
-			public void onResponse(Object response) {
+			public void onResponse(String response) {
 				// The record is saved after each accepted picture, so an interrupted run resumes
 				// with only the remaining ones.
 				rpBean.getPic_list().add(showPic);

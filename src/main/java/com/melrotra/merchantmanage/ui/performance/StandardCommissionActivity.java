@@ -67,7 +67,7 @@ public class StandardCommissionActivity extends BaseMcActivity implements Adapte
 		layout_rightinfo.setVisibility(View.VISIBLE);
 		tv_right.setVisibility(View.VISIBLE);
 		lv_standard=(ListView) findViewById(R.id.lv_standard);
-		mAdapter=new StandardCommissionAdapter(StandardCommissionActivity.this, new ArrayList<Map<String, String>>());
+		mAdapter=new StandardCommissionAdapter(StandardCommissionActivity.this, new ArrayList<String>());
 		tv_right.setOnClickListener(this);
 		getStandardCommission();
 	}

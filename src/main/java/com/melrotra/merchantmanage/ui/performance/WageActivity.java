@@ -67,7 +67,7 @@ public class WageActivity extends BaseMcActivity{
 		super.onCreate(arg0);
 		setContentView(R.layout.activity_wage);
 		// The adapter starts with an empty list and is attached to lv_wage in initView.
-		mAdapter=new WageAdapter(WageActivity.this, new ArrayList<Map<String, String>>());
+		mAdapter=new WageAdapter(WageActivity.this, new ArrayList<String>());
 		initView();
 	}
 	
