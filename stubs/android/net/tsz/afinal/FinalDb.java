@@ -1,3 +1,4 @@
+// Stand-in for the afinal ORM (net.tsz.afinal), which no registry here serves: called members only.
 package net.tsz.afinal;
 
 import android.content.ContentValues;
@@ -41,10 +42,6 @@ public class FinalDb {
 
 	private FinalDb(Context context, String dbName) {
 		db = context.getApplicationContext().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-	}
-
-	public static FinalDb create(Context context) {
-		return create(context, "afinal.db");
 	}
 
 	/** One instance per database name, shared by every caller. */

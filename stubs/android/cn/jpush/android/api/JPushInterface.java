@@ -1,3 +1,4 @@
+// Stand-in for the JPush SDK (cn.jpush.android.api), which no registry here serves: called members only.
 package cn.jpush.android.api;
 
 import android.content.Context;

@@ -127,7 +127,10 @@ public class ErpStubServer {
             Object out;
             synchronized (this) { out = dispatch(route, req, ex); }
             if (out instanceof byte[]) return; // raw answer already sent
-            send(ex, 200, envelope(200, route.getString("msg") == null ? "操作成功" : route.getString("msg"), out));
+            String reply = envelope(200, route.getString("msg") == null ? "操作成功" : route.getString("msg"), out);
+            // The performance sub-app's reply bean reads the same envelope in camelCase.
+            if (path.startsWith("SJ/")) reply = reply.replace("\"response_status\"", "\"responseStatus\"").replace("\"result_info\"", "\"resultInfo\"");
+            send(ex, 200, reply);
         } catch (Fail f) {
             send(ex, 200, envelope(f.status, f.getMessage(), ""));
         } catch (Exception e) {
@@ -220,7 +223,8 @@ public class ErpStubServer {
                 o.put("type", user.getIntValue("legwork_type"));
                 return o;
             case "token":
-                String t = "up-" + UUID.randomUUID();
+                String t = "stub:" + UUID.randomUUID() + ":" + Base64.getUrlEncoder().encodeToString(("{\"scope\":\"stub\",\"deadline\":" // Qiniu's client checks ak:sign:policy
+                        + (System.currentTimeMillis() / 1000 + 3600) + "}").getBytes(StandardCharsets.UTF_8));
                 uploadTokens.add(t);
                 JSONObject tk = new JSONObject(true);
                 tk.put("token", t); tk.put("uptoken", t);

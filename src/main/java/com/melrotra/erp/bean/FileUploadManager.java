@@ -5,16 +5,13 @@ import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.qiniu.android.common.ServiceAddress;
-import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.melrotra.erp.ui.R;
+import com.melrotra.erp.utils.ComUtil;
 
 import org.json.JSONObject;
 
@@ -65,9 +62,7 @@ public class FileUploadManager extends BaseUploadManager {
 	 * 功能描述：上传文件
 	 */
 	private void uploadFile() {
-		// 上传地址用 mm_qiniu_up_host（本机服务），不连七牛默认的上传主机
-		ServiceAddress upHost = new ServiceAddress(mContext.getString(R.string.mm_qiniu_up_host));
-		UploadManager mUploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(upHost, upHost)).build());
+		UploadManager mUploadManager = ComUtil.getUploadManager(mContext);
 		mUploadManager.put(mUploadFileInfo.getFile(),
 				mUploadFileInfo.getFileName(), mUploadFileInfo.getToken(),
 				new UpCompletionHandler() {

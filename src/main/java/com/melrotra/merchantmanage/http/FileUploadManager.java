@@ -4,21 +4,18 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.qiniu.android.common.ServiceAddress;
-import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.melrotra.merchantmanage.R;
 import com.melrotra.merchantmanage.base.AppException;
 import com.melrotra.merchantmanage.base.BaseUploadManager;
 import com.melrotra.merchantmanage.bean.UploadFileBean;
 import com.melrotra.merchantmanage.bean.UploadFileResultBean;
 import com.melrotra.merchantmanage.interfaces.IResponseListener;
+import com.melrotra.erp.utils.ComUtil;
 
 import org.json.JSONObject;
 
@@ -61,9 +58,7 @@ public class FileUploadManager extends BaseUploadManager {
     }
 
     private void uploadFile() {
-    	// 上传地址用 mm_qiniu_up_host（本机服务），不连七牛默认的上传主机
-    	ServiceAddress upHost = new ServiceAddress(mContext.getString(R.string.mm_qiniu_up_host));
-    	UploadManager mUploadManager = new UploadManager(new Configuration.Builder().zone(new Zone(upHost, upHost)).build());
+        UploadManager mUploadManager = ComUtil.getUploadManager(mContext);
         mUploadManager.put(mUploadFileInfo.getFile(), mUploadFileInfo.getFileName(),
                 mUploadFileInfo.getToken(), new UpCompletionHandler() {
                     @Override

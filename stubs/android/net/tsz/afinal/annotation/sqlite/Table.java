@@ -1,3 +1,4 @@
+// Stand-in for the afinal ORM (net.tsz.afinal), which no registry here serves: called members only.
 package net.tsz.afinal.annotation.sqlite;
 
 import java.lang.annotation.ElementType;
