@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.maps2d.MapsInitializer;
 import com.alibaba.fastjson.JSONObject;
 import com.melrotra.erp.bean.entity.ModuleEntity;
 import com.melrotra.erp.ui.R;
@@ -51,6 +52,8 @@ public abstract class JobTest {
             }
         }
         ctx = RuntimeEnvironment.getApplication();
+        // The map renderer fetches tiles and its key check from outside hosts, which a run here never reaches.
+        MapsInitializer.setNetworkEnable(false);
         if (user() != null) {
             JSONObject reply = StandIn.post("user/login", JSON.parse("{code:'MT001',username:'" + user() + "',password:'" + password() + "'}"));
             ConfigManager.setStringValue(ctx, "json", reply.getString("data"));

@@ -31,11 +31,6 @@ public class SellGspUpload {
 		this.true_total_distance = true_total_distance;
 	}
 
-	/** 累计公里的两位小数文本，如 DataFormatUtil.floatFormatTwo 的结果 */
-	public void setTrue_total_distance(String true_total_distance) {
-		this.true_total_distance = Float.parseFloat(true_total_distance);
-	}
-
 	public List<GpsInfo> getGps_info() {
 		return gps_info;
 	}
