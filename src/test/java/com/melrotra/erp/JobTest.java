@@ -21,6 +21,9 @@ import com.melrotra.stub.server.StandIn;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
+
+import net.tsz.afinal.FinalDb;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -51,6 +54,10 @@ public abstract class JobTest {
                 }
             }
         }
+        // afinal keeps its open databases in a static map that outlives a test's Application.
+        Field daos = FinalDb.class.getDeclaredField("daoMap");
+        daos.setAccessible(true);
+        ((Map<?, ?>) daos.get(null)).clear();
         ctx = RuntimeEnvironment.getApplication();
         // The map renderer fetches tiles and its key check from outside hosts, which a run here never reaches.
         MapsInitializer.setNetworkEnable(false);

@@ -13,11 +13,15 @@
  *    the record / record field it matches, default "id"), "filter" (list: [params] or {field: param}
  *    that must equal when posted; default order_status, check_status), "where" (fixed conditions),
  *    "like" ({param: [fields]}), "shape":"rows" ({total, rows} instead of an array), "with"
- *    ({field: {coll, by}} child lists), "set" and "on" ({"param=v&param2=w": {field: value}}: field
+ *    ({field: {coll, by, where, one}} child lists, or with "one" the newest child), "one" (list: the
+ *    newest row alone), "urls"/"files" (save: {field: list} download urls / the file items of a
+ *    list's uploaded files), "each" (save: a posted list's items as child records), "set" and "on" ({"param=v&param2=w": {field: value}}: field
  *    values for save/operate, or list conditions replacing the posted ones; "*" drops one), "user"
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
- *    (store the posted gps_info under that business type), "skip", "msg". Values: "$now", "$inc",
- *    "$dec", "$rec.f", "$user.f", "$param".
+ *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
+ *    row as {name: {data: row JSON text}}), "as" ({answerField: recordField}:
+ *    detail answers also show a record field under another name). Values: "$now", "$inc",
+ *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one).
  * Every answer is the app's envelope {response_status, result_info, data} with data as JSON text:
  * 200 success, 500 error (result_info says why), 2000 missing or stale access_token (signs out).
  */
@@ -246,7 +250,8 @@ public class ErpStubServer {
     private Object login(JSONObject p) {
         JSONObject u = null;
         for (JSONObject x : coll("users"))
-            if (Objects.equals(x.getString("company_code"), p.getString("code")) && Objects.equals(x.getString("username"), p.getString("username"))) u = x;
+            if (Objects.equals(x.getString(x.containsKey("code") ? "code" : "company_code"), p.getString("code")) // the code typed at login
+                    && Objects.equals(x.getString("username"), p.getString("username"))) u = x;
         if (u == null) return "[]"; // the app answers "亲，请确认你的账户是否存在!"
         if (!Objects.equals(u.getString("password"), p.getString("password"))) throw new Fail(500, "用户名或密码错误");
         endSession(u); // one session per user: an older token goes stale
@@ -256,6 +261,7 @@ public class ErpStubServer {
         info.putAll(u);
         info.remove("password");
         info.remove("purview");
+        info.remove("code");
         info.put("access_token", token);
         JSONObject entity = new JSONObject(true);
         entity.put("user_info", info);
@@ -288,8 +294,15 @@ public class ErpStubServer {
         for (JSONObject r : rows) {
             JSONObject c = with(route, r);
             if (!wrap) c.putIfAbsent("total", total); // BaseListActivity reads the total from the first row
+            if (route.containsKey("envelope")) { // each row as {name: {data: the row's JSON text}}
+                JSONObject e = new JSONObject(true);
+                e.put("data", c.toJSONString());
+                c = new JSONObject(true);
+                c.put(route.getString("envelope"), e);
+            }
             out.add(c);
         }
+        if (route.getBooleanValue("one")) return out.isEmpty() ? new JSONObject() : out.get(0); // the newest row alone
         if (!wrap) return out;
         JSONObject o = new JSONObject(true);
         o.put("total", total);
@@ -362,13 +375,17 @@ public class ErpStubServer {
     private JSONObject with(JSONObject route, JSONObject r) {
         JSONObject c = new JSONObject(true);
         c.putAll(r);
+        JSONObject as = route.getJSONObject("as");
+        if (as != null) as.forEach((name, field) -> c.put(name, JSON.parse(JSON.toJSONString(r.get(field))))); // a copy: no "$ref"
         JSONObject w = route.getJSONObject("with");
         if (w != null)
             for (String field : w.keySet()) {
                 JSONObject spec = w.getJSONObject(field);
                 JSONArray kids = new JSONArray();
-                for (JSONObject k : coll(spec.getString("coll"))) if (Objects.equals(k.getString(spec.getString("by")), r.getString("id"))) kids.add(k);
-                c.put(field, kids);
+                for (JSONObject k : coll(spec.getString("coll")))
+                    if (Objects.equals(k.getString(spec.getString("by")), r.getString("id")) && matches(k, spec.getJSONObject("where") == null ? new JSONObject() : spec.getJSONObject("where"))) kids.add(k);
+                // "one": the newest matching child itself ({} when none) instead of the list
+                c.put(field, !spec.getBooleanValue("one") ? kids : kids.isEmpty() ? new JSONObject() : kids.get(kids.size() - 1));
             }
         return c;
     }
@@ -395,12 +412,54 @@ public class ErpStubServer {
         }
         for (Map.Entry<String, Object> e : p.entrySet()) if (!skip.contains(e.getKey())) r.put(e.getKey(), e.getValue());
         apply(r, r, route.getJSONObject("set"), p, user);
+        for (String o : new String[]{"urls", "files"})
+            if (route.containsKey(o)) for (String f : route.getJSONObject(o).keySet()) urls(r, f, route.getJSONObject(o).getString(f), o.equals("files"));
+        if (route.containsKey("each")) children(route.getJSONObject("each"), r, p.getJSONArray(route.getJSONObject("each").getString("list")));
         for (JSONObject on : matchingOn(route, p)) apply(r, r, on, p, user);
         if (user != null) apply(user, r, route.getJSONObject("user"), p, user);
         return r;
     }
 
-    /** Values: "$now", "$inc"/"$dec" (the target's number ±1), "$rec.f" (the record's), "$user.f", "$param" (posted). */
+    /**
+     * "urls": {"field": "list"}: each uploaded file in the record's list (Qiniu key) gets its download
+     * url, as the real server's CDN would serve it, and "field" lists those urls.
+     */
+    private void urls(JSONObject r, String field, String list, boolean files) {
+        JSONArray out = new JSONArray();
+        JSONArray items = r.getJSONArray(list);
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject it = items.getJSONObject(i);
+            if (it.getString("key") != null && !String.valueOf(it.getString("url")).startsWith("http"))
+                it.put("url", "http://127.0.0.1:" + port + "/files/" + safe(it.getString("key")));
+            if (it.getString("url") != null) out.add(files ? it : it.getString("url"));
+        }
+        r.put(field, out);
+    }
+
+    /**
+     * "each": {"list", "coll", "by", "join": {"coll", "key"}, "keep"}: every item of the posted list
+     * becomes a child record in coll (by = the record's id), filled from the join collection's record
+     * with the same key; the record's former children go unless "keep".
+     */
+    private void children(JSONObject each, JSONObject parent, JSONArray items) {
+        if (items == null) return;
+        String by = each.getString("by");
+        List<JSONObject> kids = coll(each.getString("coll"));
+        if (!each.getBooleanValue("keep")) kids.removeIf(k -> Objects.equals(k.getString(by), parent.getString("id")));
+        JSONObject join = each.getJSONObject("join");
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i), kid = new JSONObject(true);
+            if (join != null)
+                for (JSONObject j : coll(join.getString("coll")))
+                    if (Objects.equals(j.getString(join.getString("key")), item.getString(join.getString("key")))) kid.putAll(j);
+            kid.putAll(item);
+            kid.put("id", nextId++);
+            kid.put(by, parent.get("id"));
+            kids.add(kid);
+        }
+    }
+
+    /** Values: "$now", "$inc"/"$dec" (the target's number ±1), "$rec.f" (the record's), "$user.f", "$param" (posted), "$add.param". */
     private static void apply(JSONObject target, JSONObject rec, JSONObject set, JSONObject p, JSONObject user) {
         if (set == null) return;
         for (Map.Entry<String, Object> e : set.entrySet()) {
@@ -411,6 +470,12 @@ public class ErpStubServer {
                 else if (s.startsWith("rec.")) v = rec.get(s.substring(4));
                 else if (s.equals("inc") || s.equals("dec")) v = target.getIntValue(e.getKey()) + (s.equals("inc") ? 1 : -1);
                 else if (s.startsWith("user.")) v = user == null ? null : user.get(s.substring(5));
+                else if (s.startsWith("add.")) {
+                    JSONArray list = new JSONArray();
+                    if (target.get(e.getKey()) instanceof Collection) list.addAll((Collection<?>) target.get(e.getKey()));
+                    if (p.get(s.substring(4)) instanceof Collection) list.addAll((Collection<?>) p.get(s.substring(4)));
+                    v = list;
+                }
                 else v = p.get(s);
             }
             target.put(e.getKey(), v);

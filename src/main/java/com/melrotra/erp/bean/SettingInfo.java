@@ -34,7 +34,12 @@ public class SettingInfo {
 		this.type = type;
 	}
 
+	/** 任务名称；没有保存名称时按业务类型(1行销 2巡展 3清收 4勘查 5维修 6调查 7会议 8外勤)给出 */
 	public String getName() {
+		if (name == null || name.isEmpty()) {
+			String[] names = {"", "行销", "巡展", "清收", "勘查", "维修", "调查", "会议", "外勤"};
+			return type > 0 && type < names.length ? names[type] : "任务";
+		}
 		return name;
 	}
 

@@ -3,6 +3,7 @@ package com.melrotra.erp.utils;
 import android.content.Context;
 
 import com.melrotra.erp.bean.UploadFileBean;
+import com.melrotra.erp.bean.UploadFileResultBean;
 import com.melrotra.erp.bean.meeting.PictureInfo;
 
 import java.io.File;
@@ -12,7 +13,7 @@ import java.util.Locale;
 
 /**
  * 照片列表上传到七牛：只传本地照片(地址不以http开头的)，已是网络地址的跳过。
- * 上传后的文件名以本地地址的MD5开头，调用方据此把结果对回到各张照片。
+ * 上传后的文件名以本地地址的MD5开头，据此把七牛返回的key、bucket、hash写回对应的照片。
  */
 public class MultiFileManager extends MultiFileUploadManager {
 	private int mNeedUploadSize;
@@ -21,11 +22,29 @@ public class MultiFileManager extends MultiFileUploadManager {
 	}
 
 	public MultiFileManager(Context context, List<PictureInfo> pictures, IFileUploadListener listener) {
-		this(context, listener, getUploadFileSet(pictures));
+		this(context, pictures, listener, getUploadFileSet(pictures));
 	}
 
-	private MultiFileManager(Context context, IFileUploadListener listener, List<UploadFileBean> files) {
-		super(context, files, listener);
+	private MultiFileManager(Context context, final List<PictureInfo> pictures, final IFileUploadListener listener,
+			List<UploadFileBean> files) {
+		super(context, files, new MultiFileUploadManager.IFileUploadListener() {
+			@Override
+			public void onResult(List<UploadFileResultBean> uploadSet, List<UploadFileBean> noUploadSet) {
+				for (UploadFileResultBean result : uploadSet) {
+					for (PictureInfo picture : pictures == null ? new ArrayList<PictureInfo>() : pictures) {
+						if (!HyUtil.isEmpty(picture.getUrl()) && result.getKey() != null
+								&& result.getKey().startsWith(Md5Utils.md5(picture.getUrl()))) {
+							picture.setKey(result.getKey());
+							picture.setBucket(result.getBucket());
+							picture.setHash(result.getHash());
+						}
+					}
+				}
+				if (listener != null) {
+					listener.onResult(uploadSet, noUploadSet);
+				}
+			}
+		});
 		mNeedUploadSize = files.size();
 	}
 

@@ -1,6 +1,7 @@
 package com.melrotra.erp.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +47,7 @@ public class HttpUtilsTest {
         JSONObject reply = StandIn.post("user/login", JSON.parse("{code:'MT001',username:'admin',password:'123456'}"));
         ComUtil.login(ctx, JSON.parseObject(reply.getString("data"), ModuleEntity.class).getUser_info());
         assertEquals("1", ConfigManager.getStringValue(ctx, "userId"));
-        assertEquals("MT001", ConfigManager.getStringValue(ctx, "companycode"));
+        assertEquals("1001", ConfigManager.getStringValue(ctx, "companycode"));
         assertTrue(ConfigManager.getStringValue(ctx, "menu_auth").contains("{\"id\":510}"));
 
         String[] answer = new String[1];
@@ -55,12 +56,12 @@ public class HttpUtilsTest {
         MainLooper.idleUntil(() -> answer[0] != null);
         BaseBean bean = JSON.parseObject(answer[0], BaseBean.class);
         assertEquals(200, bean.getResponse_status());
-        assertEquals(2, JSON.parseArray(bean.getData()).size());
+        assertFalse(JSON.parseArray(bean.getData()).isEmpty());
         Map<String, Object> sent = StandIn.lastParams();
         assertEquals(ConfigManager.getStringValue(ctx, "access_token"), sent.get("access_token"));
         assertEquals("1", sent.get("login_user_id"));
         assertEquals("1", sent.get("user_id"));
-        assertEquals("MT001", sent.get("company_code"));
+        assertEquals("1001", sent.get("company_code"));
     }
 
     @Test

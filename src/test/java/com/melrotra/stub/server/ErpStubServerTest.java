@@ -45,7 +45,8 @@ public class ErpStubServerTest {
         String t = StandIn.login("admin", "123456");
         JSONArray mine = JSON.parseArray(call("sell/list", t, "{order_status:'XXSQ',check_status:'',page:1,page_size:2}").getString("data"));
         assertEquals(2, mine.size());
-        assertEquals(3, mine.getJSONObject(0).getIntValue("total"));
+        long drafts = StandIn.records("sell").stream().filter(r -> String.valueOf(r.get("order_status")).startsWith("XX")).count();
+        assertEquals(drafts, mine.getJSONObject(0).getIntValue("total"));
 
         String pending = "{order_status:'XXSP',check_status:'DSP',page:1,page_size:10}";
         JSONObject row = JSON.parseArray(call("sell/list", t, pending).getString("data")).getJSONObject(0);

@@ -341,7 +341,7 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
             }
             case R.id.layout_outside_repair: {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("C_FLAG", repairDetail);
+                bundle.putInt("C_FLAG", repairDetail.getId());
                 changeView(OutsideRepairDataActivity.class, bundle);
                 break;
             }

@@ -1,0 +1,121 @@
+package com.melrotra.erp.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melrotra.erp.JobTest;
+import com.melrotra.erp.bean.cardoor.CarDoorPay;
+import com.melrotra.stub.server.StandIn;
+
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps of the approval modules: menu item → list → row → detail → approve / reject. */
+public abstract class P5JobTest extends JobTest {
+
+    /** Opens a menu screen as the home grid does, taps its item and opens the screen that starts. */
+    protected <T extends Activity> T menu(Class<? extends Activity> menuCls, int position) throws Exception {
+        Activity m = open(menuCls, null);
+        tap(find(m.getWindow().getDecorView(), AbsListView.class), position);
+        return follow(m);
+    }
+
+    /** Taps the index-th data row of the screen's (first) list and opens the screen that starts. */
+    protected <T extends Activity> T row(Activity list, int index) throws Exception {
+        ListView lv = find(list.getWindow().getDecorView(), ListView.class);
+        tap(lv, index + lv.getHeaderViewsCount());
+        return follow(list);
+    }
+
+    /** Opens a detail screen as its list does (the row under "C_FLAG" of the "bundle" extra), for a row id. */
+    protected <T extends Activity> T detail(Class<T> cls, int id) throws InterruptedException {
+        CarDoorPay row = new CarDoorPay();
+        row.setId(id);
+        Bundle b = new Bundle();
+        b.putSerializable("C_FLAG", row);
+        return open(cls, new Intent().putExtra("bundle", b));
+    }
+
+    /** The texts of the index-th data row of the screen's (first) list, as its adapter shows them. */
+    protected String rowText(Activity list, int index) {
+        ListView lv = find(list.getWindow().getDecorView(), ListView.class);
+        int pos = index + lv.getHeaderViewsCount();
+        StringBuilder b = new StringBuilder();
+        texts(lv.getAdapter().getView(pos, null, lv), b);
+        return b.toString();
+    }
+
+    /** All text the screen shows now. */
+    protected String screenText(Activity a) {
+        StringBuilder b = new StringBuilder();
+        texts(a.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    /** Fails unless the screen shows every one of the texts. */
+    protected void assertShows(Activity a, String... texts) {
+        String all = screenText(a);
+        for (String t : texts) {
+            if (!all.contains(t)) throw new AssertionError(a.getClass().getSimpleName() + " does not show " + t + ": " + all);
+        }
+    }
+
+    protected void approve(Activity detail) throws InterruptedException {
+        click(detail, R.id.layout_agree);
+    }
+
+    /** Rejects through the reject dialog (BigRejectDialog) with the given reason. */
+    protected void reject(Activity detail, String reason) throws InterruptedException {
+        click(detail, R.id.layout_disagree);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_return_plan_note)).setText(reason);
+        d.findViewById(R.id.btn_confrim).performClick();
+        idle();
+    }
+
+    /** The stand-in's record of a collection with the given id. */
+    protected Map<String, Object> record(String coll, long id) throws Exception {
+        for (Map<String, Object> r : StandIn.records(coll)) {
+            if (String.valueOf(id).equals(String.valueOf(r.get("id")))) return r;
+        }
+        throw new AssertionError("no " + coll + " record " + id);
+    }
+
+    /** Taps the item at pos of a list or grid (as a finger would). */
+    protected static void tap(AdapterView<?> v, int pos) {
+        View item = v.getAdapter().getView(pos, null, v);
+        v.performItemClick(item, pos, v.getAdapter().getItemId(pos));
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) { // all rows, laid out or not
+            AdapterView<?> av = (AdapterView<?>) v;
+            for (int i = 0; i < av.getAdapter().getCount(); i++) texts(av.getAdapter().getView(i, null, av), b);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v)) return (V) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.melrotra.erp.ui.anchored;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melrotra.erp.ui.P5JobTest;
+
+import org.junit.Test;
+
+/** Module 21 挂靠: anchoring approval (177) and anchoring end approval (180). */
+public class AnchoredTest extends P5JobTest {
+
+    @Test
+    public void approvesAnAnchoring() throws Exception {
+        Activity list = menu(AnchoredMenuActivity.class, 0);
+        assertTrue(rowText(list, 0).contains("邓红"));
+        Activity detail = row(list, 0);
+        assertTrue(screenText(detail).contains("LFWSRXSJ1JAD00341"));
+        approve(detail);
+        assertEquals(3, record("anchored", 20041).get("order_status"));
+    }
+
+    @Test
+    public void rejectsAnAnchoringEnd() throws Exception {
+        Activity list = menu(AnchoredMenuActivity.class, 1);
+        Activity detail = row(list, 0);
+        assertTrue(screenText(detail).contains("LFWSRXSJ1JAD00342"));
+        reject(detail, "手续未办结");
+        assertEquals(4, record("anchored", 20042).get("order_status"));
+        assertEquals("手续未办结", record("anchored", 20042).get("reject_reason_5"));
+    }
+}

@@ -1,0 +1,25 @@
+package com.melrotra.erp.ui.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.R;
+
+import org.junit.Test;
+
+/** Module 17 银行放贷: lending approval (one item). */
+public class BankLendingTest extends P5JobTest {
+
+    @Test
+    public void listsLendingsAndApprovesOne() throws Exception {
+        Activity list = menu(BankActivity.class, 0);
+        assertTrue(rowText(list, 0).contains("沈廿五"));
+        Activity detail = row(list, 0);
+        assertShows(detail, "南充嘉陵运输", "农行王经理");
+        approve(detail);
+        assertEquals(3, record("bank_loan", 11401).get("order_status"));
+    }
+}

@@ -1,0 +1,25 @@
+package com.melrotra.erp.ui.car.factorydirect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.R;
+
+import org.junit.Test;
+
+/** Module 6 厂家实销: actual-sales approval (123). */
+public class FactorySalesTest extends P5JobTest {
+
+    @Test
+    public void listsActualSalesAndApprovesOne() throws Exception {
+        Activity list = menu(FactoryMenuActivity.class, 0);
+        assertTrue(rowText(list, 0).contains("罗十三"));
+        Activity detail = row(list, 0);
+        assertShows(detail, "四川中邮物流");
+        approve(detail);
+        assertEquals(3, record("actual_sale", 10501).get("order_status"));
+    }
+}
