@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melrotra.erp.JobTest;
 import com.melrotra.erp.bean.entity.ModuleEntity;
-import com.melrotra.erp.ui.FreshDb;
 import com.melrotra.erp.bean.SettingInfo;
 import com.melrotra.erp.database.newdatas.GpsInfo;
 import com.melrotra.erp.database.newdatas.GpsUtils;
@@ -27,14 +26,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** E: the background parts the field tasks rest on (ServiceReceiver, SystemReceiver, GPSCollectService). */
 public class BackgroundTest extends JobTest {
-    @Rule public FreshDb db = new FreshDb();
 
     private Intent startedService() {
         return shadowOf((Application) ctx).getNextStartedService();

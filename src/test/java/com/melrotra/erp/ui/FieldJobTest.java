@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,15 +15,10 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.melrotra.erp.JobTest;
 import com.melrotra.stub.server.MainLooper;
 import com.melrotra.stub.server.StandIn;
 
@@ -45,12 +39,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** Steps of the field-work modules (行销, 会议, 巡展, 外出清收, 调查): menus, lists, rows, dialogs and a location fix. */
 @Config(shadows = FieldJobTest.StreetGeocoder.class)
-public abstract class FieldJobTest extends JobTest {
+public abstract class FieldJobTest extends P5JobTest {
     /** The street the device's geocoder names for every fix. */
     public static final String STREET = "成都市武侯区机场路18号";
-
-    /** Each test starts with the empty local database of a fresh install (no running task, no GPS points). */
-    @Rule public FreshDb db = new FreshDb();
 
     /** ...and the stand-in holds its seeds again, whatever the tests before changed. */
     @Rule public StandIn seeds = new StandIn();
@@ -70,49 +61,6 @@ public abstract class FieldJobTest extends JobTest {
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    /** Opens a menu screen as the home grid does (no extras), taps the item at position and opens the screen it starts. */
-    protected <T extends Activity> T menu(Class<? extends Activity> menuCls, int position) throws Exception {
-        Activity m = open(menuCls, null);
-        tap(find(m.getWindow().getDecorView(), AbsListView.class), position);
-        idle();
-        return follow(m);
-    }
-
-    /** The shown list of a screen that has rows (the current tab's list on tab screens). */
-    protected ListView list(Activity a) {
-        ListView first = find(a.getWindow().getDecorView(), ListView.class);
-        ListView withRows = filled(a.getWindow().getDecorView());
-        return withRows != null ? withRows : first;
-    }
-
-    private static ListView filled(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof ListView) {
-            ListView lv = (ListView) v;
-            if (lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount()) return lv;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView f = filled(((ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the index-th data row of the screen's list and opens the screen that starts. */
-    protected <T extends Activity> T row(Activity a, int index) throws Exception {
-        tapRow(a, index);
-        return follow(a);
-    }
-
-    /** Taps the index-th data row of the screen's list. */
-    protected void tapRow(Activity a, int index) throws InterruptedException {
-        ListView lv = list(a);
-        tap(lv, index + lv.getHeaderViewsCount());
-        idle();
     }
 
     /** The number of data rows the screen's list shows. */
@@ -152,29 +100,6 @@ public abstract class FieldJobTest extends JobTest {
         ListView lv = list(a);
         int pos = index + lv.getHeaderViewsCount();
         lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getAdapter().getView(pos, null, lv), pos, lv.getAdapter().getItemId(pos));
-        idle();
-    }
-
-    /** The texts of the index-th data row of the screen's list. */
-    protected String rowText(Activity a, int index) {
-        ListView lv = list(a);
-        StringBuilder b = new StringBuilder();
-        texts(lv.getAdapter().getView(index + lv.getHeaderViewsCount(), null, lv), b);
-        return b.toString();
-    }
-
-    /** All text the screen shows now. */
-    protected String screenText(Activity a) {
-        StringBuilder b = new StringBuilder();
-        texts(a.getWindow().getDecorView(), b);
-        return b.toString();
-    }
-
-    /** Types a reason into the reject dialog (BigRejectDialog) that is showing and confirms it. */
-    protected void rejectWith(String reason) throws InterruptedException {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.et_return_plan_note)).setText(reason);
-        d.findViewById(R.id.btn_confrim).performClick();
         idle();
     }
 
@@ -250,38 +175,5 @@ public abstract class FieldJobTest extends JobTest {
         });
         if (StandIn.records(coll).isEmpty()) throw new AssertionError("nothing was saved in " + coll);
         return StandIn.records(coll).get(0);
-    }
-
-    /** The stand-in's record of a collection with the given id. */
-    protected Map<String, Object> record(String coll, long id) throws Exception {
-        for (Map<String, Object> r : StandIn.records(coll)) {
-            if (String.valueOf(id).equals(String.valueOf(r.get("id")))) return r;
-        }
-        throw new AssertionError("no " + coll + " record " + id);
-    }
-
-    protected static void tap(AdapterView<?> v, int pos) {
-        View item = v.getAdapter().getView(pos, null, v);
-        v.performItemClick(item, pos, v.getAdapter().getItemId(pos));
-    }
-
-    private static void texts(View v, StringBuilder b) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <V extends View> V find(View v, Class<V> cls) {
-        if (cls.isInstance(v) && v.getVisibility() == View.VISIBLE) return (V) v;
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), cls);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -17,14 +17,11 @@ import com.melrotra.erp.ui.generalfield.GeneralFieldMenuActivity;
 import com.melrotra.erp.utils.ComUtil;
 import com.melrotra.stub.server.StandIn;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The home grid (IndexFragment): one entry per permission, and the notice of a running field task. */
 public class HomeTest extends JobTest {
-    @Rule public FreshDb db = new FreshDb();
-
 
     private GridView grid(Activity main) {
         return main.findViewById(R.id.home_gdvData);

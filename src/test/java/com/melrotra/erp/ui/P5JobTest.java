@@ -19,21 +19,50 @@ import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps of the approval modules: menu item → list → row → detail → approve / reject. */
+/** Steps of the screen tests: menu item → list → row → detail → approve / reject, and what a screen shows. */
 public abstract class P5JobTest extends JobTest {
 
     /** Opens a menu screen as the home grid does, taps its item and opens the screen that starts. */
     protected <T extends Activity> T menu(Class<? extends Activity> menuCls, int position) throws Exception {
         Activity m = open(menuCls, null);
         tap(find(m.getWindow().getDecorView(), AbsListView.class), position);
+        idle();
         return follow(m);
     }
 
-    /** Taps the index-th data row of the screen's (first) list and opens the screen that starts. */
-    protected <T extends Activity> T row(Activity list, int index) throws Exception {
-        ListView lv = find(list.getWindow().getDecorView(), ListView.class);
+    /** The shown list of a screen that has rows (the current tab's list on tab screens), else its first shown list. */
+    protected ListView list(Activity a) {
+        ListView first = find(a.getWindow().getDecorView(), ListView.class);
+        ListView withRows = filled(a.getWindow().getDecorView());
+        return withRows != null ? withRows : first;
+    }
+
+    private static ListView filled(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ListView) {
+            ListView lv = (ListView) v;
+            if (lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount()) return lv;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView f = filled(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the index-th data row of the screen's list and opens the screen that starts. */
+    protected <T extends Activity> T row(Activity a, int index) throws Exception {
+        tapRow(a, index);
+        return follow(a);
+    }
+
+    /** Taps the index-th data row of the screen's list. */
+    protected void tapRow(Activity a, int index) throws InterruptedException {
+        ListView lv = list(a);
         tap(lv, index + lv.getHeaderViewsCount());
-        return follow(list);
+        idle();
     }
 
     /** Opens a detail screen as its list does (the row under "C_FLAG" of the "bundle" extra), for a row id. */
@@ -45,12 +74,11 @@ public abstract class P5JobTest extends JobTest {
         return open(cls, new Intent().putExtra("bundle", b));
     }
 
-    /** The texts of the index-th data row of the screen's (first) list, as its adapter shows them. */
-    protected String rowText(Activity list, int index) {
-        ListView lv = find(list.getWindow().getDecorView(), ListView.class);
-        int pos = index + lv.getHeaderViewsCount();
+    /** The texts of the index-th data row of the screen's list, as its adapter shows them. */
+    protected String rowText(Activity a, int index) {
+        ListView lv = list(a);
         StringBuilder b = new StringBuilder();
-        texts(lv.getAdapter().getView(pos, null, lv), b);
+        texts(lv.getAdapter().getView(index + lv.getHeaderViewsCount(), null, lv), b);
         return b.toString();
     }
 
@@ -76,6 +104,11 @@ public abstract class P5JobTest extends JobTest {
     /** Rejects through the reject dialog (BigRejectDialog) with the given reason. */
     protected void reject(Activity detail, String reason) throws InterruptedException {
         click(detail, R.id.layout_disagree);
+        rejectWith(reason);
+    }
+
+    /** Types a reason into the reject dialog (BigRejectDialog) that is showing and confirms it. */
+    protected void rejectWith(String reason) throws InterruptedException {
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.et_return_plan_note)).setText(reason);
         d.findViewById(R.id.btn_confrim).performClick();
@@ -107,10 +140,11 @@ public abstract class P5JobTest extends JobTest {
         }
     }
 
+    /** The first shown view of the class under v. */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V find(View v, Class<V> cls) {
-        if (cls.isInstance(v)) return (V) v;
-        if (v instanceof ViewGroup) {
+        if (cls.isInstance(v) && v.getVisibility() == View.VISIBLE) return (V) v;
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 V f = find(((ViewGroup) v).getChildAt(i), cls);
                 if (f != null) return f;

@@ -18,13 +18,11 @@ import com.melrotra.erp.utils.ConfigManager;
 
 import java.time.Duration;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S1–S3: the launcher screen, auto-login, the login form and the hidden host switch. */
 public class StartTest extends JobTest {
-    @Rule public FreshDb db = new FreshDb();
 
     @Override
     protected String user() {

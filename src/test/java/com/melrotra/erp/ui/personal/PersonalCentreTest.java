@@ -14,7 +14,6 @@ import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.melrotra.erp.JobTest;
-import com.melrotra.erp.ui.FreshDb;
 import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.LoginActivity;
 import com.melrotra.erp.ui.MainActivity;
@@ -26,13 +25,11 @@ import com.melrotra.stub.server.StandIn;
 import java.net.URL;
 import java.util.Scanner;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B: the personal-centre tab of the main screen (PersonalCenterFragment). */
 public class PersonalCentreTest extends JobTest {
-    @Rule public FreshDb db = new FreshDb();
 
     private Activity main;
 
