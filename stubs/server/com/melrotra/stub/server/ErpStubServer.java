@@ -20,7 +20,7 @@
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
  *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
  *    row as {name: {data: row JSON text}}), "as" ({answerField: recordField}:
- *    detail answers also show a record field under another name). Values: "$now", "$inc",
+ *    detail and upload answers also show a record field under another name). Values: "$now", "$inc",
  *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one).
  * Every answer is the app's envelope {response_status, result_info, data} with data as JSON text:
  * 200 success, 500 error (result_info says why), 2000 missing or stale access_token (signs out).
@@ -303,6 +303,7 @@ public class ErpStubServer {
             out.add(c);
         }
         if (route.getBooleanValue("one")) return out.isEmpty() ? new JSONObject() : out.get(0); // the newest row alone
+        if (out.isEmpty() && route.containsKey("none")) return route.getString("none"); // "none": the answer for no rows (e.g. "" where a list expects empty data)
         if (!wrap) return out;
         JSONObject o = new JSONObject(true);
         o.put("total", total);
@@ -528,7 +529,7 @@ public class ErpStubServer {
         r.put("id", nextId++);
         r.put("url", "http://127.0.0.1:" + port + "/files/" + name);
         coll(colls(route).get(0)).add(r);
-        return r;
+        return with(route, r); // "as": the url also under the name the app's image bean reads
     }
 
     /** Qiniu's form upload (token, key, file): answers {key, hash} like Qiniu, not the envelope. */

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The common response envelope. BaseMcActivity.onResponse branches on response_status: 200 for
  * success, 500 shows result_info. data is kept as a raw string.
  */
-public abstract class BaseBean implements Serializable {
+public class BaseBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int response_status;

@@ -11,6 +11,7 @@ import com.melrotra.erp.bean.AuthBean;
 import com.melrotra.erp.bean.MenuBean;
 import com.melrotra.erp.bean.entity.ModuleEntity;
 import com.melrotra.erp.ui.BaseActivity;
+import com.melrotra.erp.ui.MelrotraApplication;
 import com.melrotra.erp.ui.R;
 
 import java.util.ArrayList;
@@ -37,6 +38,10 @@ public class BorrowCarActivity extends BaseActivity implements AdapterView.OnIte
 		tv_menuname = (TextView) findViewById(R.id.tv_menuname);
 		tv_menuname.setText("整车借车");
 		gv_sell_menu = (GridView) findViewById(R.id.gv_menu);
+		moduleEntity = ((MelrotraApplication) getApplication()).getModuleEntity();
+		for (AuthBean authBean : moduleEntity.getPurview().getBorrowCarCenter()) {
+			addMethod(authBean);
+		}
 		mAdapter = new TwoMenuAdapter(this, list);
 		gv_sell_menu.setAdapter(mAdapter);
 		gv_sell_menu.setOnItemClickListener(this);

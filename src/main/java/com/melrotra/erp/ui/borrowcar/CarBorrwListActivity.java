@@ -44,7 +44,6 @@ implements AdapterView.OnItemClickListener {
 	
 	@Override
 	protected void onResponse(BaseBean baseBean) {
-		super.onResponse(baseBean);
 		if(baseBean.getResponse_status()==200){
 			// Page 1 means a refresh, so old rows are cleared before the new page is added.
 			if(pageNo==1){//下拉刷新

@@ -57,7 +57,6 @@ public class CertificateListActivity extends BaseListActivity<CarCertificateEnti
 
 	@Override
 	protected void onResponse(BaseBean response) {
-		super.onResponse(response);
 		if (response.getResponse_status() == 200) {
 			// Page 1 replaces the list. Later pages append.
 			if (pageNo == 1)

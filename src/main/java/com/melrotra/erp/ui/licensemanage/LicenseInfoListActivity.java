@@ -104,7 +104,6 @@ public class LicenseInfoListActivity extends BaseListActivity<CarLicenseEntity> 
 
 	@Override
 	protected void onResponse(BaseBean baseBean) {
-		super.onResponse(baseBean);
 		if (baseBean.getResponse_status()==200) {
 			// Only the first page replaces the list; later pages are appended.
 			if (pageNo==1) {

@@ -11,6 +11,7 @@ import com.melrotra.erp.bean.AuthBean;
 import com.melrotra.erp.bean.MenuBean;
 import com.melrotra.erp.bean.entity.ModuleEntity;
 import com.melrotra.erp.ui.BaseActivity;
+import com.melrotra.erp.ui.MelrotraApplication;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.utils.PromptManager;
 
@@ -48,6 +49,7 @@ public class RoadTransportCertificateActivity extends BaseActivity implements
 		setContentView(R.layout.act_prospect);
 
 		mType = getIntent().getBundleExtra("bundle").getInt("type");
+		mModuleEntity = ((MelrotraApplication) getApplication()).getModuleEntity();
 		// Must run before initView, because the adapter is built over mList as it stands then.
 		checkPurview();
 		initView();

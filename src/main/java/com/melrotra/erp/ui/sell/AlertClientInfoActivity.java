@@ -21,11 +21,13 @@ public class AlertClientInfoActivity extends BaseActivity {
 		this.loadingBottonView();
 		this.hideBottomBtn(false, false, true);
 		this.setBottonContext("保存", "");
-		// The form itself is AddClientFragment(1), placed in fl_main under the tag "ONE". This
-		// page only adds the title and save button.
+		// The form itself is AddClientFragment(1), placed in fl_main under the tag "ONE" with this
+		// page's extras as its arguments. This page only adds the title and save button.
 		FragmentManager fm=getSupportFragmentManager();
 		FragmentTransaction tx=fm.beginTransaction();
-		tx.add(R.id.fl_main, new AddClientFragment(1),"ONE");
+		AddClientFragment fragment=new AddClientFragment(1);
+		fragment.setArguments(getIntent().getBundleExtra("bundle"));
+		tx.add(R.id.fl_main, fragment,"ONE");
 		tx.commit();
 	}
 

@@ -8,10 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.melrotra.merchantmanage.R;
 import com.melrotra.merchantmanage.TimeDialog;
 import com.melrotra.merchantmanage.base.BaseBean;
 import com.melrotra.merchantmanage.base.BaseMcActivity;
+import com.melrotra.merchantmanage.http.HttpUtils;
 import com.melrotra.merchantmanage.bean.PieItemBean;
 import com.melrotra.merchantmanage.bean.WageDetailsBean;
 import com.melrotra.merchantmanage.widgets.PieChart;
@@ -152,6 +154,7 @@ public class MyWageActivity extends BaseMcActivity {
         Map<String, Object> mapPararms = new HashMap<>();
         mapPararms.put("userId",uid);
         mapPararms.put("queryDate", time);
+        HttpUtils.getInstance(this).getWeWage(JSON.toJSONString(mapPararms), this, this);
     }
 
     @Override

@@ -7,11 +7,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.melrotra.merchantmanage.R;
 import com.melrotra.merchantmanage.adapter.SearchAdapter;
 import com.melrotra.merchantmanage.adapter.StandardCommissionAdapter;
 import com.melrotra.merchantmanage.base.BaseBean;
 import com.melrotra.merchantmanage.base.BaseMcActivity;
+import com.melrotra.merchantmanage.http.HttpUtils;
 import com.melrotra.merchantmanage.ui.SearchPopWindow;
 
 import java.util.ArrayList;
@@ -56,6 +58,7 @@ public class PerformanceStandardActivity extends BaseMcActivity implements Adapt
         lv_performance_commission = (ListView) findViewById(R.id.lv_performance_standard);
         // The adapter starts with an empty list.
         mAdapter = new StandardCommissionAdapter(this, new ArrayList<>());
+        lv_performance_commission.setAdapter(mAdapter);
 
         tv_right.setOnClickListener(this);
 
@@ -101,6 +104,7 @@ public class PerformanceStandardActivity extends BaseMcActivity implements Adapt
         showLoading(lv_performance_commission, "正在加载数据，请稍等");
         Map<String, Object> map = new HashMap<>();
         map.put("type", 1);
+        HttpUtils.getInstance(this).getStandardCommission(JSON.toJSONString(map), this, this);
     }
 
 
@@ -120,7 +124,8 @@ public class PerformanceStandardActivity extends BaseMcActivity implements Adapt
     @Override
     protected void onResponse(BaseBean baseBean) {
         super.onResponse(baseBean);
-        // Any response restores the list view from the loading state.
+        // Any response restores the list view from the loading state, showing the reply's rows.
+        mAdapter.upDataList(JSON.parseArray(baseBean.getData(), String.class));
         restoreView(lv_performance_commission);
 
     }

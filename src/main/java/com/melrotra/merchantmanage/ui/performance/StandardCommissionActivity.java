@@ -7,11 +7,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.melrotra.merchantmanage.R;
 import com.melrotra.merchantmanage.adapter.SearchAdapter;
 import com.melrotra.merchantmanage.adapter.StandardCommissionAdapter;
 import com.melrotra.merchantmanage.base.BaseBean;
 import com.melrotra.merchantmanage.base.BaseMcActivity;
+import com.melrotra.merchantmanage.http.HttpUtils;
 import com.melrotra.merchantmanage.ui.SearchPopWindow;
 import com.melrotra.merchantmanage.widgets.MyListView;
 
@@ -68,6 +70,7 @@ public class StandardCommissionActivity extends BaseMcActivity implements Adapte
 		tv_right.setVisibility(View.VISIBLE);
 		lv_standard=(ListView) findViewById(R.id.lv_standard);
 		mAdapter=new StandardCommissionAdapter(StandardCommissionActivity.this, new ArrayList<String>());
+		lv_standard.setAdapter(mAdapter);
 		tv_right.setOnClickListener(this);
 		getStandardCommission();
 	}
@@ -81,6 +84,7 @@ public class StandardCommissionActivity extends BaseMcActivity implements Adapte
 		showLoading(lv_standard,"正在加载数据，请稍等");
 		Map<String, String> params=new HashMap<String, String>();
 		params.put("type", "1");
+		HttpUtils.getInstance(this).getStandardCommission(JSON.toJSONString(params), this, this);
 	}
 	
 	
@@ -114,6 +118,7 @@ public class StandardCommissionActivity extends BaseMcActivity implements Adapte
 		switch (REQUST_CODE) {
 		// The list view is restored only for the commission request. Other codes do nothing here.
 		case STANDARDCMMISSON:
+			mAdapter.upDataList(JSON.parseArray(baseBean.getData(), String.class));
 			restoreView(lv_standard);
 		default:
 			break;

@@ -80,6 +80,8 @@ public class PerformanceTest extends JobTest {
     @Test
     public void myWageShowsItsPartsAndOpensTheirDetails() throws Exception {
         Activity wage = main(R.id.rl_mywage);
+        assertEquals("2016-05", StandIn.lastParams().get("queryDate"));
+        assertEquals(View.VISIBLE, wage.findViewById(R.id.line_wagebottom).getVisibility());
         assertTrue(screen(wage).contains("我的工资|选择人员|2016年05月|岗位奖金|岗位提成|绩效系数|奖金|补贴|其他|"));
         click(wage, R.id.layout_post_bonuses);
         assertTrue(screen(follow(wage)).contains("全勤奖|100.0|元／月|1|100.0|设计奖|100.0|元／次|2|200.0|"));
@@ -87,6 +89,16 @@ public class PerformanceTest extends JobTest {
         assertTrue(screen(follow(wage)).contains("销售业绩系数|50|分|1.5|"));
         click(wage, R.id.layout_bonus);
         assertTrue(screen(follow(wage)).contains("操作系数|300.0|2015-11-15|"));
+    }
+
+    @Test
+    public void theStandardScreensShowTheStandInsRows() throws Exception {
+        int rows = StandIn.records("mm_commission").size();
+        ListView bonus = main(R.id.rl_bonus).findViewById(R.id.lv_performance_standard);
+        assertEquals(rows, bonus.getAdapter().getCount());
+        ListView commission = main(R.id.rl_ticheng).findViewById(R.id.lv_standard);
+        assertEquals(rows, commission.getAdapter().getCount());
+        assertTrue(texts(commission).startsWith("提成标准|序号|项目|单价|单位|"));
     }
 
     @Test
