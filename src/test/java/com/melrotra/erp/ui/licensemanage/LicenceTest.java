@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
+import com.melrotra.erp.ui.bank.CostPayCheckListActivity;
 
 import java.util.Map;
 
@@ -33,12 +34,12 @@ public class LicenceTest extends FieldJobTest {
 
     @Test
     public void approvesAPaymentSlip() throws Exception {
-        Activity list = licences(1, 0);
-        assertTrue(rowText(list, 0).contains("德阳宏发运输有限公司"));
+        Activity list = licences(2, 0);
+        assertTrue(rowText(list, 0).contains("乐山远航运输有限公司"));
         Activity detail = row(list, 0);
-        assertShows(detail, "LFWSRXRJ0A1F00061", "800.0元");
+        assertShows(detail, "LFWSRXRJ0A1F00064", "800.0元");
         approve(detail);
-        assertEquals(3, record("license_info", 73201).get("order_status"));
+        assertEquals(3, record("license_info", 73204).get("order_status"));
     }
 
     @Test
@@ -61,5 +62,12 @@ public class LicenceTest extends FieldJobTest {
         groups = again.findViewById(R.id.mylistivew);
         GridView pics = groups.getAdapter().getView(0, null, groups).findViewById(R.id.mgv_pics);
         assertEquals(up.get("url"), ((ImageBean) pics.getAdapter().getItem(0)).getImgUrl());
+    }
+
+    @Test
+    public void theCostPaymentListShowsTheLicences() throws Exception {
+        Activity list = open(CostPayCheckListActivity.class, null);
+        assertEquals(4, rows(list));
+        assertTrue(rowText(list, rowWith(list, "南充顺风车队")).contains("LFWSRXRJ0A1F00063"));
     }
 }
