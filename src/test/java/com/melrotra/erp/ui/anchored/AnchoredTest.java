@@ -17,7 +17,7 @@ public class AnchoredTest extends P5JobTest {
         Activity list = menu(AnchoredMenuActivity.class, 0);
         assertTrue(rowText(list, 0).contains("邓红"));
         Activity detail = row(list, 0);
-        assertTrue(screenText(detail).contains("LFWSRXSJ1JAD00341"));
+        assertTrue(screenText(detail).contains("车架号：|LFWSRXSJ1JAD00341"));
         approve(detail);
         assertEquals(3, record("anchored", 20041).get("order_status"));
     }

@@ -29,7 +29,7 @@ public class ClaimsTest extends P5JobTest {
 
     @Test
     public void approvesASmallCaseClosing() throws Exception {
-        decide(1, "LFWSRXSJ1JAD00332", 20032, null, 8);
+        decide(1, "车架号：|LFWSRXSJ1JAD00332", 20032, null, 8);
     }
 
     @Test
