@@ -20,7 +20,7 @@
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
  *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
  *    row as {name: {data: row JSON text}}), "as" ({answerField: recordField}:
- *    detail answers also show a record field under another name). Values: "$now", "$inc",
+ *    detail and upload answers also show a record field under another name). Values: "$now", "$inc",
  *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one).
  * Every answer is the app's envelope {response_status, result_info, data} with data as JSON text:
  * 200 success, 500 error (result_info says why), 2000 missing or stale access_token (signs out).
@@ -528,7 +528,7 @@ public class ErpStubServer {
         r.put("id", nextId++);
         r.put("url", "http://127.0.0.1:" + port + "/files/" + name);
         coll(colls(route).get(0)).add(r);
-        return r;
+        return with(route, r); // "as": the url also under the name the app's image bean reads
     }
 
     /** Qiniu's form upload (token, key, file): answers {key, hash} like Qiniu, not the envelope. */

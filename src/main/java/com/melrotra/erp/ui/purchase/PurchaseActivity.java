@@ -11,6 +11,7 @@ import com.melrotra.erp.bean.AuthBean;
 import com.melrotra.erp.bean.MenuBean;
 import com.melrotra.erp.bean.entity.ModuleEntity;
 import com.melrotra.erp.ui.BaseActivity;
+import com.melrotra.erp.ui.MelrotraApplication;
 import com.melrotra.erp.ui.R;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class PurchaseActivity extends BaseActivity implements AdapterView.OnItem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_prospect);
+		mModuleEntity = ((MelrotraApplication) getApplication()).getModuleEntity();
 		for (int i = 0; i < mModuleEntity.getPurview().getCarPurchaseCenter().size(); i++) {
 			AuthBean authBean = mModuleEntity.getPurview().getCarPurchaseCenter().get(i);
 			addMethod(authBean);

@@ -78,7 +78,6 @@ public class SellApplyListActivity extends BaseListActivity<SellBean> {
 
 	@Override
 	protected void onResponse(BaseBean response) {
-		super.onResponse(response);
 		if (response.getResponse_status() == 200) {
 			// Page 1 replaces the list; later pages append to it.
 			if (pageNo == 1) {
