@@ -1,0 +1,64 @@
+package com.melrotra.erp.ui.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.AdapterView;
+
+import com.melrotra.erp.bean.ImageBean;
+import com.melrotra.erp.ui.FieldJobTest;
+import com.melrotra.erp.ui.R;
+
+import org.junit.Test;
+
+/** 销售助理 (SellActivity, opened with no extras) → 合同上传 / 车交接, and the sales-trip application list. */
+public class SalesAssistantTest extends FieldJobTest {
+
+    @Test
+    public void uploadsTheContractOfASaleAndSubmitsIt() throws Exception {
+        Activity list = menu(SellActivity.class, 0);
+        Activity detail = row(list, rowWith(list, "刘长河"));
+        assertShows(detail, "LFWSRXRJ5M1A00117", "385000.0元");
+        tap((AdapterView<?>) detail.findViewById(R.id.mgv_pics), 0);
+        choose("拍照");
+        snap(detail);
+        answer(detail, 300);
+        approve(detail); // 保存
+        assertEquals("4", firstOf("uploads").get("imgType"));
+        idle();
+        assertEquals("1", record("sell_upload", 72011).get("operatePerson_3"));
+        returnTo(list, detail);
+        Activity again = row(list, rowWith(list, "刘长河"));
+        AdapterView<?> pics = again.findViewById(R.id.mgv_pics);
+        assertTrue(((ImageBean) pics.getAdapter().getItem(0)).getImgUrl().startsWith("http://127.0.0.1"));
+        click(again, R.id.layout_disagree); // 提交
+        assertEquals(4, record("sell_upload", 72011).get("order_status"));
+    }
+
+    @Test
+    public void handsOverACarWithAPointsRuleAndAPhoto() throws Exception {
+        Activity list = menu(SellActivity.class, 1);
+        Activity detail = row(list, rowWith(list, "陈海峰"));
+        assertShows(detail, "13900002202", "LGAX5D654K1003290", "356000.0元");
+        click(detail, R.id.tv_jifenrule);
+        Activity rules = follow(detail);
+        tapRow(rules, rowWith(rules, "成交价每万元积1分"));
+        returnTo(detail, rules);
+        assertEquals("成交价每万元积1分", text(detail, R.id.tv_jifenrule));
+        click(detail, R.id.frame_article);
+        choose("拍照");
+        snap(detail);
+        answer(detail, 300);
+        click(detail, R.id.layout_disagree); // 提交
+        assertEquals("1", firstOf("uploads").get("imgType"));
+        assertEquals(6, record("car_handover", 72021).get("order_status"));
+    }
+
+    @Test
+    public void listsEachTripApplicationOnce() throws Exception {
+        Activity list = open(SellApplyListActivity.class, null);
+        assertEquals(6, rows(list));
+        assertTrue(rowText(list, 0).contains(String.valueOf(record("sell", 30003).get("destination"))));
+    }
+}
