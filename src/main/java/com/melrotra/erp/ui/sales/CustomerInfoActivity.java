@@ -389,9 +389,9 @@ public class CustomerInfoActivity extends PhotoBaseActivity implements
 			Map<String, String> map_params = getCustomerRequestParasm();
 			if (null != map_params) {
 
-				// The server takes a one-element JSON array, e.g.
-				// [{"customerName":"...","id":"0",...}]; every value is a string.
-				String params = "[" + JSON.toJSONString(map_params) + "]";
+				// HttpUtils.post sends JSON objects only (an array was never sent), e.g.
+				// {"customerName":"...","id":"0",...}; every value is a string.
+				String params = JSON.toJSONString(map_params);
 				PromptManager.showProgressDialog(this, "正在努力保存资料，请稍后...");
 				HttpUtils mHttpUtils = HttpUtils.getInstance(this);
 				mHttpUtils.customerInfo(params, new Response.Listener<String>() {

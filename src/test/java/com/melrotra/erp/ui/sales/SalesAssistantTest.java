@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.AdapterView;
 
+import com.melrotra.erp.bean.CustomerBean;
 import com.melrotra.erp.bean.ImageBean;
+import com.melrotra.erp.bean.SellBean;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 
+import com.melrotra.stub.server.StandIn;
+
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 
-/** 销售助理 (SellActivity, opened with no extras) → 合同上传 / 车交接, and the sales-trip application list. */
+/** 销售助理 (SellActivity, opened with no extras) → 合同上传 / 车交接; the sales-trip application list; a visited customer (CustomerInfoActivity). */
 public class SalesAssistantTest extends FieldJobTest {
 
     @Test
@@ -60,5 +69,28 @@ public class SalesAssistantTest extends FieldJobTest {
         Activity list = open(SellApplyListActivity.class, null);
         assertEquals(6, rows(list));
         assertTrue(rowText(list, 0).contains(String.valueOf(record("sell", 30003).get("destination"))));
+    }
+
+    @Test
+    public void savesAVisitedCustomerWithHisPhoto() throws Exception {
+        SellBean sell = new SellBean();
+        sell.setId(30001);
+        Bundle b = new Bundle();
+        b.putSerializable("CustomerBean", new CustomerBean());
+        b.putSerializable("SellBean", sell);
+        Activity info = open(CustomerInfoActivity.class, new Intent().putExtra("bundle", b));
+        type(info, R.id.et_customer_name, "眉山鑫达运输有限公司");
+        type(info, R.id.et_phone, "13900031234");
+        click(info, R.id.fl_customerphoto);
+        choose("拍照");
+        snap(info);
+        answer(info, 300);
+        locate(30.05, 103.83);
+        approve(info); // 保存
+        assertTrue(String.valueOf(firstOf("uploads").get("fileName")).startsWith("13900031234"));
+        List<? extends Map<String, Object>> customers = StandIn.records("customer");
+        assertEquals("眉山鑫达运输有限公司", customers.get(customers.size() - 1).get("customerName"));
+        assertEquals(STREET, customers.get(customers.size() - 1).get("collectAddress"));
+        assertTrue(info.isFinishing());
     }
 }
