@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 
@@ -13,8 +14,23 @@ import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** 整车采购 (PurchaseActivity, opened with no extras) → 验收入库: a car is put into a storeroom with its photo. */
-public class StockInTest extends FieldJobTest {
+/** 整车采购 (PurchaseActivity, opened with no extras) → 改装上线 / 验收入库. */
+public class PurchaseAssistantTest extends FieldJobTest {
+
+    @Test
+    public void submitsARefitWithItsContractPhoto() throws Exception {
+        Activity list = menu(PurchaseActivity.class, 1);
+        Activity detail = row(list, rowWith(list, "MP2030050401"));
+        assertShows(detail, "HT2030050301", "梁山华通专用车厂", "LFWSRXRJ3M1A00412");
+        tap((AdapterView<?>) detail.findViewById(R.id.mgv_pics), 0);
+        choose("拍照");
+        snap(detail);
+        answer(detail, 300);
+        approve(detail); // 提交
+        assertEquals("0", firstOf("uploads").get("imgType"));
+        assertEquals("2030-05-08", record("refit_online", 71031).get("refitOnlineTime"));
+        assertEquals("71034", record("refit_online", 71031).get("uprefitId"));
+    }
 
     @Test
     public void putsACarIntoAStoreroomWithItsPhoto() throws Exception {
