@@ -52,9 +52,10 @@ public class SalesAssistantTest extends FieldJobTest {
         assertShows(detail, "13900002202", "LGAX5D654K1003290", "356000.0元");
         click(detail, R.id.tv_jifenrule);
         Activity rules = follow(detail);
-        tapRow(rules, rowWith(rules, "成交价每万元积1分"));
+        tapRow(rules, rowWith(rules, "新车交付奖励积分"));
         returnTo(detail, rules);
-        assertEquals("成交价每万元积1分", text(detail, R.id.tv_jifenrule));
+        assertEquals("新车交付奖励积分", text(detail, R.id.tv_jifenrule));
+        assertEquals("100", text(detail, R.id.tv_jifen));
         click(detail, R.id.frame_article);
         choose("拍照");
         snap(detail);
