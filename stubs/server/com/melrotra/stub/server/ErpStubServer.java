@@ -20,9 +20,9 @@
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
  *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
  *    row as {name: {data: row JSON text}}), "as" ({answerField: recordField}:
- *    detail and upload answers also show a record field under another name), "value" (detail: a
- *    record field's value alone as the data). Values: "$now", "$inc",
+ *    detail and upload answers also show a record field under another name). Values: "$now", "$inc",
  *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one).
+ * A detail route's "value" names a record field whose value alone is the answer's data.
  * Every answer is the app's envelope {response_status, result_info, data} with data as JSON text:
  * 200 success, 500 error (result_info says why), 2000 missing or stale access_token (signs out).
  */
@@ -235,9 +235,7 @@ public class ErpStubServer {
                 tk.put("token", t); tk.put("uptoken", t);
                 return tk;
             case "list": return list(route, p);
-            case "detail":
-                if (route.containsKey("value")) return String.valueOf(find(route, p, true).get(route.getString("value"))); // one field's value alone
-                return with(route, find(route, p, true));
+            case "detail": return route.containsKey("value") ? String.valueOf(find(route, p, true).get(route.getString("value"))) : with(route, find(route, p, true));
             case "doc": return coll(colls(route).get(0)).isEmpty() ? new JSONObject() : with(route, coll(colls(route).get(0)).get(0));
             case "save": return save(route, p, user, true);
             case "operate": return save(route, p, user, false);
