@@ -13,7 +13,6 @@ import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.bean.SellBean;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
-
 import com.melrotra.stub.server.StandIn;
 
 import java.util.List;
