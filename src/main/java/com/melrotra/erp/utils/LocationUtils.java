@@ -20,7 +20,7 @@ import java.util.Locale;
 
 /**
  * 单次定位：startLocation 后把一次定位结果交给监听者。
- * 以高德定位为主(带地址)；同时向系统的GPS定位要一次位置，哪个先到用哪个，
+ * 以高德定位为主(带地址)；同时向系统的GPS定位要一次位置，哪个的当前位置先到用哪个，
  * 这样高德定位不可用的环境里也能拿到位置(系统定位的结果由Geocoder补地址)。
  */
 public class LocationUtils {
@@ -31,6 +31,8 @@ public class LocationUtils {
 	private LocationListener mSystemListener;
 	/** 本次定位是否已交出结果 */
 	private boolean mDelivered;
+	/** 本次定位开始的时间，早于它的定位不是当前的 */
+	private long mStartTime;
 
 	public LocationUtils(Context context, AMapLocationListener listener) {
 		mContext = context.getApplicationContext();
@@ -44,6 +46,11 @@ public class LocationUtils {
 		mLocationClient.setLocationListener(new AMapLocationListener() {
 			@Override
 			public void onLocationChanged(AMapLocation location) {
+				// 高德对随后的请求会立刻交回它缓存的上一次定位(不带地址)，那不是当前的位置：不交出；
+				// 系统定位还在等时，高德的失败也不交出
+				if (location.getErrorCode() == 0 ? location.getTime() < mStartTime : mSystemListener != null) {
+					return;
+				}
 				deliver(location);
 			}
 		});
@@ -55,6 +62,7 @@ public class LocationUtils {
 		}
 		stopSystemLocation();
 		mDelivered = false;
+		mStartTime = System.currentTimeMillis();
 		mLocationClient.startLocation();
 		mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 		mSystemListener = new LocationListener() {
@@ -89,7 +97,7 @@ public class LocationUtils {
 	}
 
 	/**
-	 * 每次定位只交出第一个结果，随后停止定位(可再次startLocation)
+	 * 每次定位只交出第一个当前的结果，随后停止定位(可再次startLocation)
 	 */
 	private void deliver(AMapLocation location) {
 		if (mLocationClient == null || mDelivered) {

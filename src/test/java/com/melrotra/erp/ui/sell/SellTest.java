@@ -2,14 +2,25 @@ package com.melrotra.erp.ui.sell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 
+import com.melrotra.erp.database.newdatas.GpsInfo;
 import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.stub.server.StandIn;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -86,14 +97,30 @@ public class SellTest extends FieldJobTest {
     @Test
     public void endsARunningTrip() throws Exception {
         GpsUtils.getInstance(ctx).setCurSell(30001, 1);
+        GpsInfo start = new GpsInfo(); // the point stored when the trip started
+        start.setSell_id(30001);
+        start.setType(1);
+        start.setLatitude(30.5702);
+        start.setLongitude(104.0665);
+        start.setCollect_time(System.currentTimeMillis() - 3600000);
+        start.setNeedUpload(true);
+        GpsUtils.getInstance(ctx).save(start);
         Activity list = menu(CarSellActivity.class, 2);
         Activity comply = row(list, rowWith(list, "眉山"));
+        click(comply, R.id.layout_customer);
+        follow(comply);
+        gpsFix(30.50, 104.03); // located a while ago at a customer's
+        later(3);
         click(comply, R.id.tv_selloperate);
         confirm(R.id.btn_define);
-        locate(30.60, 104.10);
+        locate(30.43, 103.94);
         assertEquals("结束执行成功!", toast());
         assertEquals("YZX", record("sell", 30001).get("check_status"));
         assertEquals(0, GpsUtils.getInstance(ctx).getCurSell().getKeyId());
+        assertEquals(19.75, ((Number) record("sell", 30001).get("true_total_distance")).doubleValue(), 0.05);
+        List<? extends Map<String, Object>> gps = StandIn.records("gps");
+        assertEquals("30.43", String.valueOf(gps.get(gps.size() - 1).get("latitude")));
+        assertEquals("103.94", String.valueOf(gps.get(gps.size() - 1).get("longitude")));
     }
 
     @Test
@@ -110,9 +137,14 @@ public class SellTest extends FieldJobTest {
         choose("拍照");
         snap(client);
         answer(client, 300);
+        click(client, R.id.tv_address);
+        Activity zone = follow(client);
+        for (String place : new String[] {"浙江省", "杭州市", "西湖区", "北山街道"}) tapRow(zone, rowWith(zone, place));
+        returnTo(client, zone);
         click(client, R.id.layout_disagree);
         Map<String, ?> r = firstOf("sell_customer");
         assertEquals("眉山鑫达运输有限公司", r.get("customer_name"));
+        assertEquals("浙江省杭州市西湖区北山街道", r.get("common_address"));
         assertEquals(30001, r.get("sell_id"));
         assertTrue(String.valueOf(r.get("customer_pt_ids")).length() > 0);
         assertTrue(client.isFinishing());
@@ -122,6 +154,10 @@ public class SellTest extends FieldJobTest {
     public void recordsAVisitToAnExistingCustomer() throws Exception {
         Activity list = menu(CarSellActivity.class, 2);
         Activity comply = row(list, rowWith(list, "眉山"));
+        click(comply, R.id.layout_customer);
+        follow(comply);
+        gpsFix(30.50, 104.03); // the visit screen was open a while ago at another place
+        later(3);
         click(comply, R.id.layout_customer);
         Activity client = follow(comply);
         click(client, R.id.rb_old_client);
@@ -141,6 +177,8 @@ public class SellTest extends FieldJobTest {
         assertEquals("遂宁宏运车队", r.get("customer_name"));
         assertEquals(30502, r.get("own_old_customer_id"));
         assertEquals(30001, r.get("sell_id"));
+        assertEquals(30.05, ((Number) r.get("latitude")).doubleValue(), 1e-9);
+        assertEquals(103.83, ((Number) r.get("longitude")).doubleValue(), 1e-9);
     }
 
     @Test
@@ -212,5 +250,28 @@ public class SellTest extends FieldJobTest {
         assertEquals("XXZX", record("sell", 30003).get("order_status"));
         assertEquals("YBH", record("sell", 30003).get("check_status"));
         assertEquals("缺少客户拜访照片", record("sell", 30003).get("reject_reason_4"));
+    }
+
+    /** The device's GPS gives a full fix (satellites, height, speed); unlike locate()'s bare fix, AMap's client takes it too. */
+    private void gpsFix(double lat, double lng) throws InterruptedException {
+        shadowOf((Application) ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAltitude(500);
+        l.setSpeed(8);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 9);
+        l.setExtras(extras);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
+        idle();
+    }
+
+    /** Seconds pass on the device's clock. */
+    private void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }
