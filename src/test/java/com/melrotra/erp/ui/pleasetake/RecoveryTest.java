@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
@@ -119,6 +122,22 @@ public class RecoveryTest extends FieldJobTest {
     }
 
     @Test
+    public void recordsThatAVisitBroughtNoResult() throws Exception {
+        Activity customer = row(running(), 0);
+        click(customer, R.id.layout_reluset);
+        Activity result = follow(customer);
+        touch(result, R.id.rb_no_result);
+        tap(find(result.getWindow().getDecorView(), GridView.class), 0);
+        confirm(R.id.picture_btnTake);
+        snap(result);
+        click(result, R.id.layout_agree);
+        Map<String, ?> r = firstOf("recovery_result");
+        assertEquals("30534", String.valueOf(r.get("schedule_id")));
+        assertEquals(0, r.get("execute_result"));
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
     public void photographsTheScene() throws Exception {
         Activity customer = row(running(), 0);
         click(customer, R.id.layout_photo);
@@ -193,5 +212,19 @@ public class RecoveryTest extends FieldJobTest {
         assertEquals("QSSQ", record("recovery", 30402).get("order_status"));
         assertEquals("YBH", record("recovery", 30402).get("check_status"));
         assertEquals("客户已还款，无需外出", record("recovery", 30402).get("reject_reason_2"));
+    }
+
+    /** Taps a view as a finger would: at its centre, through the screen's window; it must lie on the screen. */
+    private void touch(Activity a, int id) throws InterruptedException {
+        View v = a.findViewById(id);
+        View root = a.getWindow().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue("not on the screen", v.isShown() && v.getWidth() > 0 && x < root.getWidth() && y < root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

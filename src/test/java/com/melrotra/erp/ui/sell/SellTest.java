@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.FieldJobTest;
@@ -124,7 +127,7 @@ public class SellTest extends FieldJobTest {
         Activity comply = row(list, rowWith(list, "眉山"));
         click(comply, R.id.layout_customer);
         Activity client = follow(comply);
-        click(client, R.id.rb_old_client);
+        touch(client, R.id.rb_old_client);
         locate(30.05, 103.83);
         click(client, R.id.tv_client_name);
         Activity customers = follow(client);
@@ -212,5 +215,19 @@ public class SellTest extends FieldJobTest {
         assertEquals("XXZX", record("sell", 30003).get("order_status"));
         assertEquals("YBH", record("sell", 30003).get("check_status"));
         assertEquals("缺少客户拜访照片", record("sell", 30003).get("reject_reason_4"));
+    }
+
+    /** Taps a view as a finger would: at its centre, through the screen's window; it must lie on the screen. */
+    private void touch(Activity a, int id) throws InterruptedException {
+        View v = a.findViewById(id);
+        View root = a.getWindow().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue("not on the screen", v.isShown() && v.getWidth() > 0 && x < root.getWidth() && y < root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }
