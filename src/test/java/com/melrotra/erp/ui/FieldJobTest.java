@@ -14,7 +14,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -175,5 +178,19 @@ public abstract class FieldJobTest extends P5JobTest {
         });
         if (StandIn.records(coll).isEmpty()) throw new AssertionError("nothing was saved in " + coll);
         return StandIn.records(coll).get(0);
+    }
+
+    /** Taps a view as a finger would: at its centre, through the screen's window; it must lie on the screen. */
+    protected void touch(Activity a, int id) throws InterruptedException {
+        View v = a.findViewById(id);
+        View root = a.getWindow().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (!(v.isShown() && v.getWidth() > 0 && x < root.getWidth() && y < root.getHeight())) throw new AssertionError("not on the screen");
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

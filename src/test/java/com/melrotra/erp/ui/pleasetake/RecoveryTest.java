@@ -119,6 +119,22 @@ public class RecoveryTest extends FieldJobTest {
     }
 
     @Test
+    public void recordsThatAVisitBroughtNoResult() throws Exception {
+        Activity customer = row(running(), 0);
+        click(customer, R.id.layout_reluset);
+        Activity result = follow(customer);
+        touch(result, R.id.rb_no_result);
+        tap(find(result.getWindow().getDecorView(), GridView.class), 0);
+        confirm(R.id.picture_btnTake);
+        snap(result);
+        click(result, R.id.layout_agree);
+        Map<String, ?> r = firstOf("recovery_result");
+        assertEquals("30534", String.valueOf(r.get("schedule_id")));
+        assertEquals(0, r.get("execute_result"));
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
     public void photographsTheScene() throws Exception {
         Activity customer = row(running(), 0);
         click(customer, R.id.layout_photo);

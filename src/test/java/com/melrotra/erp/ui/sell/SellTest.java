@@ -160,7 +160,7 @@ public class SellTest extends FieldJobTest {
         later(3);
         click(comply, R.id.layout_customer);
         Activity client = follow(comply);
-        click(client, R.id.rb_old_client);
+        touch(client, R.id.rb_old_client);
         locate(30.05, 103.83);
         click(client, R.id.tv_client_name);
         Activity customers = follow(client);
