@@ -20,8 +20,11 @@
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
  *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
  *    row as {name: {data: row JSON text}}), "as" ({answerField: recordField}:
- *    detail answers also show a record field under another name). Values: "$now", "$inc",
- *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one).
+ *    detail answers also show a record field under another name), "base" (detail, one-row list:
+ *    missing fields from another collection's record, see base()), "filter" on a page too. Values: "$now", "$inc",
+ *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one),
+ *    "$since.f" (milliseconds since the record's time f), "$no.XX" (a new record number).
+ * Files under files/ are the uploaded ones, else the seeds' placeholder images (stubs/server/files).
  * Every answer is the app's envelope {response_status, result_info, data} with data as JSON text:
  * 200 success, 500 error (result_info says why), 2000 missing or stale access_token (signs out).
  */
@@ -117,6 +120,7 @@ public class ErpStubServer {
         try {
             if (path.startsWith("files/")) {
                 File f = new File(filesDir, safe(path.substring(6)));
+                if (!f.isFile()) f = new File(dir, "files/" + safe(path.substring(6))); // the seeds' placeholder images
                 if (f.isFile()) send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
                 else send(ex, 404, "text/plain", new byte[0]);
                 return;
@@ -234,7 +238,7 @@ public class ErpStubServer {
                 tk.put("token", t); tk.put("uptoken", t);
                 return tk;
             case "list": return list(route, p);
-            case "detail": return with(route, find(route, p, true));
+            case "detail": return base(route, p, with(route, find(route, p, true)));
             case "doc": return coll(colls(route).get(0)).isEmpty() ? new JSONObject() : with(route, coll(colls(route).get(0)).get(0));
             case "save": return save(route, p, user, true);
             case "operate": return save(route, p, user, false);
@@ -242,7 +246,7 @@ public class ErpStubServer {
             case "points": return "";
             case "upload": return upload(route, req);
             case "qiniu": return qiniu(req, ex);
-            case "page": return page(route, ex);
+            case "page": return page(route, p, ex);
             default: throw new Fail(500, "未知的处理方式: " + route.getString("kind"));
         }
     }
@@ -302,7 +306,7 @@ public class ErpStubServer {
             }
             out.add(c);
         }
-        if (route.getBooleanValue("one")) return out.isEmpty() ? new JSONObject() : out.get(0); // the newest row alone
+        if (route.getBooleanValue("one")) return base(route, p, out.isEmpty() ? new JSONObject() : out.getJSONObject(0)); // the newest row alone
         if (!wrap) return out;
         JSONObject o = new JSONObject(true);
         o.put("total", total);
@@ -391,6 +395,19 @@ public class ErpStubServer {
     }
 
     /**
+     * "base": {"coll", "key", "field"}: the answer's missing fields (but its id) from the record of coll
+     * whose field equals the posted param key (e.g. a photo group's title when it has no photo yet).
+     */
+    private JSONObject base(JSONObject route, JSONObject p, JSONObject answer) {
+        JSONObject b = route.getJSONObject("base");
+        if (b != null)
+            for (JSONObject r : coll(b.getString("coll")))
+                if (Objects.equals(r.getString(b.getString("field")), p.getString(b.getString("key"))))
+                    r.forEach((k, v) -> { if (!k.equals("id")) answer.putIfAbsent(k, v); });
+        return answer;
+    }
+
+    /**
      * Stores what the request posts into the record whose "field" (default "id") equals the param
      * "key" (default "id"): new when absent or "new":true (save), refused when absent (operate);
      * then applies "set" and the matching "on" entries to the record, and "user" to the signed-in
@@ -459,7 +476,10 @@ public class ErpStubServer {
         }
     }
 
-    /** Values: "$now", "$inc"/"$dec" (the target's number ±1), "$rec.f" (the record's), "$user.f", "$param" (posted), "$add.param". */
+    /**
+     * Values: "$now", "$inc"/"$dec" (the target's number ±1), "$rec.f" (the record's), "$user.f", "$param" (posted), "$add.param",
+     * "$since.f" (milliseconds from the record's time f to now), "$no.XX" (the target's number, else a new one: XX, date, id).
+     */
     private static void apply(JSONObject target, JSONObject rec, JSONObject set, JSONObject p, JSONObject user) {
         if (set == null) return;
         for (Map.Entry<String, Object> e : set.entrySet()) {
@@ -468,6 +488,9 @@ public class ErpStubServer {
                 String s = ((String) v).substring(1);
                 if (s.equals("now")) v = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 else if (s.startsWith("rec.")) v = rec.get(s.substring(4));
+                else if (s.startsWith("since.")) v = since(rec.getString(s.substring(6)));
+                else if (s.startsWith("no.")) v = target.getString(e.getKey()) != null && !target.getString(e.getKey()).isEmpty() ? target.get(e.getKey())
+                        : s.substring(3) + new SimpleDateFormat("yyyyMMdd").format(new Date()) + rec.getString("id");
                 else if (s.equals("inc") || s.equals("dec")) v = target.getIntValue(e.getKey()) + (s.equals("inc") ? 1 : -1);
                 else if (s.startsWith("user.")) v = user == null ? null : user.get(s.substring(5));
                 else if (s.startsWith("add.")) {
@@ -480,6 +503,13 @@ public class ErpStubServer {
             }
             target.put(e.getKey(), v);
         }
+    }
+
+    /** Milliseconds from a "yyyy-MM-dd HH:mm[:ss]" time to now (0 when absent or unreadable). */
+    private static long since(String time) {
+        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"})
+            try { return Math.max(0, System.currentTimeMillis() - new SimpleDateFormat(f).parse(time).getTime()); } catch (Exception e) { /* next form */ }
+        return 0;
     }
 
     /** Removes the record by "key" from the route's collections; "only" conditions guard (e.g. drafts). */
@@ -546,10 +576,13 @@ public class ErpStubServer {
     }
 
     /** An H5 report page: a plain table of the route's collection. */
-    private Object page(JSONObject route, HttpExchange ex) throws IOException {
+    private Object page(JSONObject route, JSONObject p, HttpExchange ex) throws IOException {
+        Map<String, Object> conds = new LinkedHashMap<>();
+        if (route.containsKey("filter")) route.getJSONObject("filter").forEach((field, param) -> putIf(conds, field, p.getString((String) param)));
         StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(route.getString("title"))
                 .append("</title></head><body><h3>").append(route.getString("title")).append("</h3><table border=\"1\">");
         for (String c : colls(route)) for (JSONObject r : coll(c)) {
+            if (!matches(r, conds)) continue;
             b.append("<tr>");
             r.values().forEach(v -> b.append("<td>").append(v).append("</td>"));
             b.append("</tr>");

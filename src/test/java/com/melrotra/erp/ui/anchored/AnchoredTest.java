@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
@@ -27,6 +29,8 @@ public class AnchoredTest extends P5JobTest {
         Activity list = menu(AnchoredMenuActivity.class, 1);
         Activity detail = row(list, 0);
         assertTrue(screenText(detail).contains("LFWSRXSJ1JAD00342"));
+        tap(detail.findViewById(R.id.check_gvTransport), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         reject(detail, "手续未办结");
         assertEquals(4, record("anchored", 20042).get("order_status"));
         assertEquals("手续未办结", record("anchored", 20042).get("reject_reason_5"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
 
@@ -30,6 +31,8 @@ public class AnnualInspectionTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("曾廿二"));
         Activity detail = row(list, 0);
         assertShows(detail, "内江甜城物流");
+        tap(detail.findViewById(R.id.gv_annually_drive_photo), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         approve(detail);
         assertEquals(6, record("license_order", 11104).get("order_status"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
 
@@ -19,6 +20,8 @@ public class BankLendingTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("沈廿五"));
         Activity detail = row(list, 0);
         assertShows(detail, "南充嘉陵运输", "农行王经理");
+        tap(detail.findViewById(R.id.bank_gvProcessImg), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         approve(detail);
         assertEquals(3, record("bank_loan", 11401).get("order_status"));
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
@@ -40,6 +42,11 @@ public class ClearingTest extends P5JobTest {
 
     @Test
     public void approvesAClearingEnd() throws Exception {
-        decide(3, "成都市中级人民法院", 20014, null, 13);
+        Activity detail = row(menu(ClearingReceivingActivity.class, 3), 0);
+        assertTrue(screenText(detail).contains("成都市中级人民法院"));
+        tap(detail.findViewById(R.id.gv_zhengming_photo), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
+        approve(detail);
+        assertEquals(13, record("clearing", 20014).get("order_status"));
     }
 }

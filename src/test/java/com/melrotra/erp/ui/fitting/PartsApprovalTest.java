@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
@@ -25,6 +26,8 @@ public class PartsApprovalTest extends P5JobTest {
     public void listsOutsidePurchasesAndRejectsOne() throws Exception {
         Activity detail = openFirst(FittingWaiCai.class, "宋十五");
         assertShows(detail, "刹车片");
+        ListView parts = list(detail);
+        assertEquals("6", text(parts.getAdapter().getView(parts.getHeaderViewsCount(), null, parts), R.id.tv_fitting_num_1));
         reject(detail, "价格高于市场价");
         assertEquals(1, record("pt_outpurchase", 10701).get("order_status"));
         assertEquals("价格高于市场价", record("pt_outpurchase", 10701).get("reject_reason_2"));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
@@ -28,6 +30,8 @@ public class InsureTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("何丽"));
         Activity detail = row(list, 0);
         assertTrue(screenText(detail).contains("罗志刚"));
+        tap(detail.findViewById(R.id.gvPhoto_JQX), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         reject(detail, "保单照片缺失");
         assertEquals(4, record("insurance", 20022).get("order_status"));
         assertEquals("保单照片缺失", record("insurance", 20022).get("reject_reason"));

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.AdapterView;
 
+import com.alibaba.fastjson.JSON;
+
 import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
+import com.melrotra.erp.view.KeyValueView;
 import com.melrotra.stub.server.StandIn;
 
 import java.util.List;
@@ -99,6 +102,7 @@ public class MeetingTest extends FieldJobTest {
         assertEquals("30204", String.valueOf(r.get("meeting_id")));
         assertEquals(2, r.get("pic_type"));
         assertEquals("会场布置", r.get("description"));
+        assertTrue(JSON.toJSONString(r.get("pic_save_list")).contains("\"url\":\"http://127.0.0.1:18080/files/"));
     }
 
     @Test
@@ -108,6 +112,7 @@ public class MeetingTest extends FieldJobTest {
         click(exec, R.id.meeting_execute_btnOperate);
         confirm(R.id.btn_define);
         assertEquals("YZX", record("meeting", 30204).get("check_status"));
+        assertEquals(record("meeting", 30204).get("end_time"), ((KeyValueView) exec.findViewById(R.id.meeting_execute_kvEndTime)).getValue().toString());
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
@@ -31,7 +33,12 @@ public class MortgageTest extends P5JobTest {
 
     @Test
     public void rejectsAMortgageHandling() throws Exception {
-        decide(1, "周强", "钱立新", 20002, "抵押材料不全", 4);
+        Activity detail = row(menu(MortgageMenuActivity.class, 1), 0);
+        assertTrue(screenText(detail).contains("钱立新"));
+        tap(detail.findViewById(R.id.gvdiImg), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
+        reject(detail, "抵押材料不全");
+        assertEquals(4, record("loan_order", 20002).get("order_status"));
         assertEquals("抵押材料不全", record("loan_order", 20002).get("reject_reason"));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
 
@@ -29,6 +30,8 @@ public class NewCarTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("邓二十"));
         Activity detail = row(list, 0);
         assertShows(detail, "乐山峨眉物流");
+        tap(detail.findViewById(R.id.gv_annually_drive_photo), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         reject(detail, "行驶证照片不清");
         assertEquals(4, record("license_order", 11102).get("order_status"));
         assertEquals("行驶证照片不清", record("license_order", 11102).get("reject_reason"));

@@ -10,6 +10,7 @@ import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.P6FieldTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.roadshow.RoadShowGaoDeMapActivity;
+import com.melrotra.erp.view.KeyValueView;
 
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,7 @@ public class OutsideRepairTest extends P6FieldTest {
         confirm(R.id.picture_btnTake);
         snap(photo);
         locate(30.57, 104.06);
+        assertEquals("故障部位照片", text(photo, R.id.tv_title));
         type(photo, R.id.meeting_takephoto_editDesc, "起动机烧毁");
         click(photo, R.id.layout_agree);
         Map<String, ?> saved = newest("repair_photo");
@@ -52,6 +54,7 @@ public class OutsideRepairTest extends P6FieldTest {
         assertEquals("起动机烧毁", saved.get("description"));
         assertEquals(STREET, saved.get("create_place"));
         assertEquals(1, ((List<?>) saved.get("img")).size());
+        assertTrue(String.valueOf(((List<?>) saved.get("img")).get(0)).startsWith("http://127.0.0.1:18080/files/"));
         assertTrue(photo.isFinishing());
     }
 
@@ -72,6 +75,7 @@ public class OutsideRepairTest extends P6FieldTest {
         locate(30.60, 104.10);
         assertEquals("外修执行结束成功!", toast());
         assertEquals("YZX", record("repair", 20102).get("check_status"));
+        assertEquals(record("repair", 20102).get("end_time"), ((KeyValueView) exe.findViewById(R.id.outstide_kvEndTime)).getValue().toString());
         assertEquals(0, GpsUtils.getInstance(ctx).getCurSell().getKeyId());
     }
 

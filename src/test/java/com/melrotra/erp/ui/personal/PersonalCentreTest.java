@@ -60,7 +60,9 @@ public class PersonalCentreTest extends JobTest {
         assertTrue(web instanceof OAWebActivity);
         String url = shadowOf((WebView) web.findViewById(R.id.shell_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/app/index.html?userId=1&companyCode=1001&token="));
-        assertTrue(fetch(url).contains("王建国"));
+        String page = fetch(url);
+        assertTrue(page.contains("王建国"));
+        assertTrue(!page.contains("张三"));
     }
 
     @Test

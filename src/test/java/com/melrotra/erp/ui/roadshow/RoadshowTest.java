@@ -108,6 +108,7 @@ public class RoadshowTest extends FieldJobTest {
         Map<String, ?> r = StandIn.records("roadshow_photo").get(StandIn.records("roadshow_photo").size() - 1);
         assertEquals("30304", String.valueOf(r.get("roadshow_id")));
         assertEquals("内江服务站展车", r.get("description"));
+        assertTrue(JSON.toJSONString(r.get("pic_save_list")).contains("\"url\":\"http://127.0.0.1:18080/files/"));
     }
 
     @Test
@@ -143,12 +144,33 @@ public class RoadshowTest extends FieldJobTest {
     }
 
     @Test
-    public void approvesARoadShowEnd() throws Exception {
-        Activity list = menu(RoadshowMenuActivity.class, 3);
-        Activity over = row(list, rowWith(list, "2031-05-06 08:01:00"));
-        assertEquals("XZ2031042006", text(over, R.id.tv_roadshow_over_id));
+    public void approvesTheEndOfARoadShowItRan() throws Exception {
+        Activity list = menu(RoadshowMenuActivity.class, 2);
+        tab(list, 1);
+        Activity exec = row(list, 0);
+        locate(30.57, 104.06);
+        click(exec, R.id.tv_roadshow_operate);
+        click(exec, R.id.layout_add_waypoint);
+        Activity photos = follow(exec);
+        tap(find(photos.getWindow().getDecorView(), android.widget.GridView.class), 0);
+        confirm(R.id.picture_btnTake);
+        snap(photos);
+        click(photos, R.id.layout_agree);
+        returnTo(exec, photos);
+        click(exec, R.id.tv_roadshow_operate);
+        locate(29.58, 105.06);
+        Map<String, Object> r = record("roadshow", 30303);
+        assertEquals("YZX", r.get("check_status"));
+        assertEquals(r.get("set_off_time"), text(exec, R.id.tv_roadshow_exe_start));
+        assertEquals(r.get("set_end_time"), text(exec, R.id.tv_endtime));
+        click(exec, R.id.layout_agree);
+        Activity ends = menu(RoadshowMenuActivity.class, 3);
+        Activity over = row(ends, rowWith(ends, (String) r.get("set_off_time")));
+        assertEquals("XZ2031042003", text(over, R.id.tv_roadshow_over_id));
+        assertEquals(r.get("set_off_time"), text(over, R.id.tv_roadshow_over_start));
+        assertEquals(r.get("set_end_time"), text(over, R.id.tv_over_endtime));
         click(over, R.id.layout_agree);
-        assertEquals("WJ", record("roadshow", 30306).get("check_status"));
+        assertEquals("WJ", record("roadshow", 30303).get("check_status"));
         assertTrue(over.isFinishing());
     }
 

@@ -48,6 +48,11 @@ public class SellTest extends FieldJobTest {
         assertEquals("XXSP", r.get("order_status"));
         assertEquals("DSP", r.get("check_status"));
         assertTrue(apply.isFinishing());
+        click(row(menu(CarSellActivity.class, 1), 0), R.id.layout_agree);
+        Activity trips = menu(CarSellActivity.class, 2);
+        Activity comply = row(trips, rowWith(trips, "宜宾"));
+        assertTrue(String.valueOf(r.get("system_number")).startsWith("XX"));
+        assertEquals(r.get("system_number"), text(comply, R.id.tv_sellid));
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
 
@@ -19,6 +21,9 @@ public class ShortLoanTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("蒋廿四"));
         Activity detail = row(list, 0);
         assertShows(detail, "泸州酒城物流", "等额本息");
+        ListView contracts = detail.findViewById(R.id.lv_shortlend_signed);
+        contracts.getAdapter().getView(contracts.getHeaderViewsCount(), null, contracts).findViewById(R.id.img_contract).performClick();
+        assertTrue(follow(detail) instanceof ImageActivity);
         click(detail, R.id.linear_mortgage_pre_detail);
         Activity budget = follow(detail);
         assertTrue(budget instanceof BudgetDetailActivity);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
 
@@ -29,6 +30,8 @@ public class BorrowTruckTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("林十"));
         Activity detail = row(list, 0);
         assertShows(detail, "LFWSRXRJ0A1F00032");
+        tap(detail.findViewById(R.id.mgv_pics), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         reject(detail, "车辆有划痕");
         assertEquals(4, record("borrow", 10302).get("order_status"));
         assertEquals("车辆有划痕", record("borrow", 10302).get("reject_reason"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
 
@@ -29,6 +30,8 @@ public class DismountTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("孙七"));
         Activity detail = row(list, 0);
         assertShows(detail, "钱验收");
+        tap(detail.findViewById(R.id.gv_restore), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         reject(detail, "配件未装回");
         assertEquals(4, record("dismount", 10202).get("order_status"));
         assertEquals("配件未装回", record("dismount", 10202).get("reject_reason"));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
+import com.melrotra.erp.ui.ImageActivity;
 import com.melrotra.erp.ui.P5JobTest;
 import com.melrotra.erp.ui.R;
 
@@ -19,6 +21,9 @@ public class FactorySalesTest extends P5JobTest {
         assertTrue(rowText(list, 0).contains("罗十三"));
         Activity detail = row(list, 0);
         assertShows(detail, "四川中邮物流");
+        ListView cars = detail.findViewById(R.id.myre_lvData);
+        tap(cars.getAdapter().getView(cars.getHeaderViewsCount(), null, cars).findViewById(R.id.gv_factory_photo), 0);
+        assertTrue(follow(detail) instanceof ImageActivity);
         approve(detail);
         assertEquals(3, record("actual_sale", 10501).get("order_status"));
     }
