@@ -15,12 +15,12 @@
  *    "like" ({param: [fields]}), "shape":"rows" ({total, rows} instead of an array), "with"
  *    ({field: {coll, by, where, one}} child lists, or with "one" the newest child), "one" (list: the
  *    newest row alone), "urls"/"files" (save: {field: list} download urls / the file items of a
- *    list's uploaded files), "each" (save: a posted list's items as child records), "set" and "on" ({"param=v&param2=w": {field: value}}: field
+ *    list's uploaded files), "url" (save: {field: keyField} one file's url), "each" (save: a posted list's items as child records), "set" and "on" ({"param=v&param2=w": {field: value}}: field
  *    values for save/operate, or list conditions replacing the posted ones; "*" drops one), "user"
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
  *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
  *    row as {name: {data: row JSON text}}), "as" ({answerField: recordField}:
- *    detail answers also show a record field under another name), "base" (detail, one-row list:
+ *    detail answers also show a record field under another name), "base" (detail, one-row list, save:
  *    missing fields from another collection's record, see base()), "filter" on a page too. Values: "$now", "$inc",
  *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one),
  *    "$since.f" (milliseconds since the record's time f), "$no.XX" (a new record number).
@@ -395,15 +395,18 @@ public class ErpStubServer {
     }
 
     /**
-     * "base": {"coll", "key", "field"}: the answer's missing fields (but its id) from the record of coll
-     * whose field equals the posted param key (e.g. a photo group's title when it has no photo yet).
+     * "base": {"coll", "key", "field", "fields"}: the answer's (or saved record's) missing fields, but its
+     * id, from the record of coll whose field equals the posted param key, e.g. a photo group's title when
+     * it has no photo yet; "fields" names the only ones taken.
      */
     private JSONObject base(JSONObject route, JSONObject p, JSONObject answer) {
         JSONObject b = route.getJSONObject("base");
         if (b != null)
             for (JSONObject r : coll(b.getString("coll")))
                 if (Objects.equals(r.getString(b.getString("field")), p.getString(b.getString("key"))))
-                    r.forEach((k, v) -> { if (!k.equals("id")) answer.putIfAbsent(k, v); });
+                    r.forEach((k, v) -> {
+                        if (!k.equals("id") && (!b.containsKey("fields") || b.getJSONArray("fields").contains(k))) answer.putIfAbsent(k, v);
+                    });
         return answer;
     }
 
@@ -428,9 +431,15 @@ public class ErpStubServer {
             if (route.containsKey("on")) for (String cond : route.getJSONObject("on").keySet()) for (String kv : cond.split("&")) skip.add(kv.split("=")[0]);
         }
         for (Map.Entry<String, Object> e : p.entrySet()) if (!skip.contains(e.getKey())) r.put(e.getKey(), e.getValue());
+        base(route, p, r);
         apply(r, r, route.getJSONObject("set"), p, user);
         for (String o : new String[]{"urls", "files"})
             if (route.containsKey(o)) for (String f : route.getJSONObject(o).keySet()) urls(r, f, route.getJSONObject(o).getString(f), o.equals("files"));
+        if (route.containsKey("url")) // {"field": "keyField"}: one uploaded file's url from its key
+            for (String f : route.getJSONObject("url").keySet()) {
+                String key = r.getString(route.getJSONObject("url").getString(f));
+                if (key != null && !key.isEmpty()) r.put(f, "http://127.0.0.1:" + port + "/files/" + safe(key));
+            }
         if (route.containsKey("each")) children(route.getJSONObject("each"), r, p.getJSONArray(route.getJSONObject("each").getString("list")));
         for (JSONObject on : matchingOn(route, p)) apply(r, r, on, p, user);
         if (user != null) apply(user, r, route.getJSONObject("user"), p, user);

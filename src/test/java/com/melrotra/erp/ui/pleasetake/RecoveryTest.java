@@ -115,6 +115,7 @@ public class RecoveryTest extends FieldJobTest {
         Map<String, ?> r = StandIn.records("recovery_result").get(0);
         assertEquals("30534", String.valueOf(r.get("schedule_id")));
         assertTrue(JSON.toJSONString(r.get("type_info")).contains("本月底前结清余款"));
+        assertTrue(JSON.toJSONString(r.get("promise_img_names")).contains("\"url\":\"http://127.0.0.1:18080/files/"));
         assertTrue(result.isFinishing());
     }
 
@@ -133,6 +134,7 @@ public class RecoveryTest extends FieldJobTest {
         Map<String, ?> r = StandIn.records("recovery_photo").get(0);
         assertEquals("30534", String.valueOf(r.get("schedule_id")));
         assertEquals("客户仓库现场", r.get("scene_img_description"));
+        assertTrue(JSON.toJSONString(r.get("scene_img_names")).contains("\"url\":\"http://127.0.0.1:18080/files/"));
     }
 
     @Test

@@ -62,6 +62,7 @@ public class ReturnVisitTest extends P6FieldTest {
         assertEquals(20301, r.get("customer_id"));
         assertEquals(1, r.get("return_way"));
         assertEquals("回访保养情况", r.get("return_matters"));
+        assertEquals("赵总", r.get("linkman"));
         assertTrue(plan.isFinishing());
     }
 
@@ -79,6 +80,7 @@ public class ReturnVisitTest extends P6FieldTest {
         assertEquals(20301, r.get("customer_id"));
         assertEquals(2, r.get("return_way"));
         assertEquals("客户计划增购两台", r.get("return_content"));
+        assertEquals("13900000061", r.get("phone1"));
         assertTrue(rec.isFinishing());
     }
 

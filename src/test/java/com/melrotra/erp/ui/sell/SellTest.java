@@ -120,6 +120,7 @@ public class SellTest extends FieldJobTest {
         assertEquals("眉山鑫达运输有限公司", r.get("customer_name"));
         assertEquals(30001, r.get("sell_id"));
         assertTrue(String.valueOf(r.get("customer_pt_ids")).length() > 0);
+        assertTrue(String.valueOf(r.get("customer_pt_ids_url")).startsWith("http://127.0.0.1:18080/files/"));
         assertTrue(client.isFinishing());
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.alibaba.fastjson.JSON;
 import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
@@ -114,6 +115,7 @@ public class SurveyTest extends FieldJobTest {
         assertEquals("30614", String.valueOf(r.get("survey_customer_detail_id")));
         assertEquals("1", String.valueOf(r.get("info_type")));
         assertEquals("住所外景", r.get("img_description"));
+        assertTrue(JSON.toJSONString(r.get("img_names")).contains("\"url\":\"http://127.0.0.1:18080/files/"));
     }
 
     @Test
@@ -128,6 +130,7 @@ public class SurveyTest extends FieldJobTest {
         click(goods, R.id.layout_agree);
         assertEquals("提交成功", toast());
         assertEquals("30614", String.valueOf(StandIn.records("survey_goods").get(0).get("info_id")));
+        assertTrue(JSON.toJSONString(StandIn.records("survey_goods").get(0).get("collateral_img_names")).contains("\"url\":\"http://127.0.0.1:18080/files/"));
     }
 
     @Test
