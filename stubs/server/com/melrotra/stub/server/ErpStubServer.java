@@ -15,7 +15,8 @@
  *    "like" ({param: [fields]}), "shape":"rows" ({total, rows} instead of an array), "with"
  *    ({field: {coll, by, where, one}} child lists, or with "one" the newest child), "one" (list: the
  *    newest row alone), "urls"/"files" (save: {field: list} download urls / the file items of a
- *    list's uploaded files), "url" (save: {field: keyField} one file's url), "each" (save: a posted list's items as child records), "set" and "on" ({"param=v&param2=w": {field: value}}: field
+ *    list's uploaded files), "url" (save: {field: keyField} one file's url from its key), "each"
+ *    (save: a posted list's items as child records), "set" and "on" ({"param=v&param2=w": {field: value}}: field
  *    values for save/operate, or list conditions replacing the posted ones; "*" drops one), "user"
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
  *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
