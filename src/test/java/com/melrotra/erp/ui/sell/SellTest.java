@@ -59,6 +59,11 @@ public class SellTest extends FieldJobTest {
         assertEquals("XXSP", r.get("order_status"));
         assertEquals("DSP", r.get("check_status"));
         assertTrue(apply.isFinishing());
+        click(row(menu(CarSellActivity.class, 1), 0), R.id.layout_agree);
+        Activity trips = menu(CarSellActivity.class, 2);
+        Activity comply = row(trips, rowWith(trips, "宜宾"));
+        assertTrue(String.valueOf(r.get("system_number")).startsWith("XX"));
+        assertEquals(r.get("system_number"), text(comply, R.id.tv_sellid));
     }
 
     @Test
@@ -147,6 +152,7 @@ public class SellTest extends FieldJobTest {
         assertEquals("浙江省杭州市西湖区北山街道", r.get("common_address"));
         assertEquals(30001, r.get("sell_id"));
         assertTrue(String.valueOf(r.get("customer_pt_ids")).length() > 0);
+        assertTrue(String.valueOf(r.get("customer_pt_ids_url")).startsWith("http://127.0.0.1:18080/files/"));
         assertTrue(client.isFinishing());
     }
 
