@@ -20,11 +20,14 @@
  *    values for save/operate, or list conditions replacing the posted ones; "*" drops one), "user"
  *    (values for the signed-in user), "new" (save always adds), "only" (delete guard), "points"
  *    (store the posted gps_info under that business type), "skip", "msg", "envelope" (list: each
- *    row as {name: {data: row JSON text}}), "as" ({answerField: recordField}:
+ *    row as {name: {data: row JSON text}}), "in" (upload, delete: {"coll", "<imgType>" or "*": path}: the image
+ *    also in that list of the posted id's record, see images()), "as" ({answerField: recordField}:
  *    detail and upload answers also show a record field under another name), "base" (detail, one-row list, save:
  *    missing fields from another collection's record, see base()), "filter" on a page too. Values: "$now", "$inc",
  *    "$dec", "$rec.f", "$user.f", "$param", "$add.param" (the target's list plus the posted one),
- *    "$since.f" (milliseconds since the record's time f), "$no.XX" (a new record number).
+ *    "$since.f" (milliseconds since the record's time f), "$no.XX" (a new record number), "$of.param.f" (field f
+ *    of the object, nested ones too, whose id is posted as param). A "set"/"on" field may be a path, see at();
+ *    an "on" condition "param=*" holds when param is posted.
  * A detail route's "value" names a record field whose value alone is the answer's data.
  * Files under files/ are the uploaded ones, else the seeds' placeholder images (stubs/server/files).
  * Every answer is the app's envelope {response_status, result_info, data} with data as JSON text:
@@ -357,7 +360,8 @@ public class ErpStubServer {
             for (String cond : on.keySet()) {
                 for (String kv : cond.split("&")) {
                     String[] a = kv.split("=", 2);
-                    if (!Objects.equals(a.length > 1 ? a[1] : "", p.getString(a[0]))) continue outer;
+                    String v = a.length > 1 ? a[1] : "";
+                    if (v.equals("*") ? p.getString(a[0]) == null : !Objects.equals(v, p.getString(a[0]))) continue outer;
                 }
                 out.add(on.getJSONObject(cond));
             }
@@ -492,7 +496,7 @@ public class ErpStubServer {
      * Values: "$now", "$inc"/"$dec" (the target's number ±1), "$rec.f" (the record's), "$user.f", "$param" (posted), "$add.param",
      * "$since.f" (milliseconds from the record's time f to now), "$no.XX" (the target's number, else a new one: XX, date, id).
      */
-    private static void apply(JSONObject target, JSONObject rec, JSONObject set, JSONObject p, JSONObject user) {
+    private void apply(JSONObject target, JSONObject rec, JSONObject set, JSONObject p, JSONObject user) {
         if (set == null) return;
         for (Map.Entry<String, Object> e : set.entrySet()) {
             Object v = e.getValue();
@@ -505,6 +509,11 @@ public class ErpStubServer {
                         : s.substring(3) + new SimpleDateFormat("yyyyMMdd").format(new Date()) + rec.getString("id");
                 else if (s.equals("inc") || s.equals("dec")) v = target.getIntValue(e.getKey()) + (s.equals("inc") ? 1 : -1);
                 else if (s.startsWith("user.")) v = user == null ? null : user.get(s.substring(5));
+                else if (s.startsWith("of.")) {
+                    String[] a = s.split("\\.", 3);
+                    JSONObject o = byId(store, p.getString(a[1]));
+                    v = o == null || a.length < 3 ? o : o.get(a[2]);
+                }
                 else if (s.startsWith("add.")) {
                     JSONArray list = new JSONArray();
                     if (target.get(e.getKey()) instanceof Collection) list.addAll((Collection<?>) target.get(e.getKey()));
@@ -513,8 +522,45 @@ public class ErpStubServer {
                 }
                 else v = p.get(s);
             }
-            target.put(e.getKey(), v);
+            String[] path = e.getKey().split("\\.");
+            at(target, path, path.length - 1, p).put(path[path.length - 1], v);
         }
+    }
+
+    /**
+     * The object at the first n steps of a path ("carInfo.parkAddress"), made when absent; a step
+     * "list[k]" is the item of that list whose field k equals the posted param k.
+     */
+    private static JSONObject at(JSONObject o, String[] path, int n, JSONObject p) {
+        for (int i = 0; i < n; i++) {
+            String step = path[i];
+            if (step.endsWith("]")) {
+                String list = step.substring(0, step.indexOf('[')), k = step.substring(step.indexOf('[') + 1, step.length() - 1);
+                if (o.getJSONArray(list) == null) o.put(list, new JSONArray());
+                JSONObject item = null;
+                for (Object x : o.getJSONArray(list)) if (Objects.equals(((JSONObject) x).getString(k), p.getString(k))) item = (JSONObject) x;
+                if (item == null) {
+                    item = new JSONObject(true);
+                    item.put(k, p.get(k));
+                    o.getJSONArray(list).add(item);
+                }
+                o = item;
+            } else {
+                if (o.getJSONObject(step) == null) o.put(step, new JSONObject(true));
+                o = o.getJSONObject(step);
+            }
+        }
+        return o;
+    }
+
+    /** The object whose id is given, anywhere under node, nested ones too (ids are unique). */
+    private static JSONObject byId(Object node, String id) {
+        if (node instanceof JSONObject && id != null && id.equals(((JSONObject) node).getString("id"))) return (JSONObject) node;
+        for (Object kid : node instanceof Map ? ((Map<?, ?>) node).values() : node instanceof Collection ? (Collection<?>) node : List.of()) {
+            JSONObject o = byId(kid, id);
+            if (o != null) return o;
+        }
+        return null;
     }
 
     /** Milliseconds from a "yyyy-MM-dd HH:mm[:ss]" time to now (0 when absent or unreadable). */
@@ -530,6 +576,8 @@ public class ErpStubServer {
         JSONObject only = route.getJSONObject("only");
         if (only != null && !matches(r, only)) throw new Fail(500, route.getString("deny") == null ? "只能删除草稿" : route.getString("deny"));
         for (String c : colls(route)) coll(c).removeIf(x -> x == r);
+        JSONArray images = images(route, p);
+        if (images != null) images.removeIf(x -> Objects.equals(((JSONObject) x).getString("id"), r.getString("id")));
         return "";
     }
 
@@ -570,7 +618,26 @@ public class ErpStubServer {
         r.put("id", nextId++);
         r.put("url", "http://127.0.0.1:" + port + "/files/" + name);
         coll(colls(route).get(0)).add(r);
-        return with(route, r); // "as": the url also under the name the app's image bean reads
+        JSONObject image = with(route, r); // "as": the url also under the name the app's image bean reads
+        JSONArray images = images(route, req.p);
+        if (images != null) images.add(image);
+        return image;
+    }
+
+    /**
+     * "in": {"coll": c, "<imgType>": path, "*": path}: the image list, at the path that the posted
+     * imgType picks (see at()), of the record of c whose id is posted; null when there is none.
+     */
+    private JSONArray images(JSONObject route, JSONObject p) {
+        JSONObject in = route.getJSONObject("in");
+        JSONObject r = in == null ? null : find(in, p, false);
+        String path = r == null ? null : in.getString(in.containsKey(p.getString("imgType")) ? p.getString("imgType") : "*");
+        if (path == null) return null;
+        String[] steps = path.split("\\.");
+        JSONObject o = at(r, steps, steps.length - 1, p);
+        String list = steps[steps.length - 1];
+        if (o.getJSONArray(list) == null) o.put(list, new JSONArray());
+        return o.getJSONArray(list);
     }
 
     /** Qiniu's form upload (token, key, file): answers {key, hash} like Qiniu, not the envelope. */
