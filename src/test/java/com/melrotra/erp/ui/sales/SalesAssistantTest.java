@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.melrotra.erp.bean.CustomerBean;
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 销售助理 (SellActivity, opened with no extras) → 合同上传 / 车交接; the sales-trip application list; a visited customer (CustomerInfoActivity). */
 public class SalesAssistantTest extends FieldJobTest {
@@ -32,14 +35,23 @@ public class SalesAssistantTest extends FieldJobTest {
         choose("拍照");
         snap(detail);
         answer(detail, 300);
+        click(detail, R.id.tv_jointime); // 交车时间: the year wheel one row on, 2030 → 2031
+        View year = ShadowDialog.getLatestDialog().findViewById(R.id.year);
+        float up = 100 - 40 * year.getResources().getDisplayMetrics().density; // a row is 40dp
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, up, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, up, 0));
+        confirm(R.id.tv_complete);
+        assertEquals("2031-06-20 00:00", text(detail, R.id.tv_jointime));
         approve(detail); // 保存
         assertEquals("4", firstOf("uploads").get("imgType"));
         idle();
         assertEquals("1", record("sell_upload", 72011).get("operatePerson_3"));
-        returnTo(list, detail);
-        Activity again = row(list, rowWith(list, "刘长河"));
+        Activity fresh = menu(SellActivity.class, 0);
+        Activity again = row(fresh, rowWith(fresh, "刘长河"));
         AdapterView<?> pics = again.findViewById(R.id.mgv_pics);
-        assertTrue(((ImageBean) pics.getAdapter().getItem(0)).getImgUrl().startsWith("http://127.0.0.1"));
+        assertEquals(firstOf("uploads").get("url"), ((ImageBean) pics.getAdapter().getItem(0)).getImgUrl());
+        assertEquals("2031-06-20 00:00", text(again, R.id.tv_jointime));
         click(again, R.id.layout_disagree); // 提交
         assertEquals(4, record("sell_upload", 72011).get("order_status"));
     }
