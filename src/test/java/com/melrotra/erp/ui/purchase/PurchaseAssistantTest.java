@@ -1,13 +1,13 @@
 package com.melrotra.erp.ui.purchase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 
+import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.bean.MyPhotos;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
@@ -26,10 +26,14 @@ public class PurchaseAssistantTest extends FieldJobTest {
         choose("拍照");
         snap(detail);
         answer(detail, 300);
-        approve(detail); // 提交
+        approve(detail); // 保存 (refit_online/save)
         assertEquals("0", firstOf("uploads").get("imgType"));
         assertEquals("2030-05-08", record("refit_online", 71031).get("refitOnlineTime"));
         assertEquals("71034", record("refit_online", 71031).get("uprefitId"));
+        Activity fresh = menu(PurchaseActivity.class, 1);
+        Activity again = row(fresh, rowWith(fresh, "MP2030050401"));
+        GridView shown = again.findViewById(R.id.mgv_pics);
+        assertEquals(firstOf("uploads").get("url"), ((ImageBean) shown.getAdapter().getItem(0)).getImgUrl());
     }
 
     @Test
@@ -52,9 +56,11 @@ public class PurchaseAssistantTest extends FieldJobTest {
         idle();
         assertEquals("71023", record("validate", 71011).get("storeRoomId"));
         assertEquals("B区3号位", record("validate", 71011).get("parkAddress"));
-        returnTo(list, detail);
-        Activity again = row(list, rowWith(list, "LFWSRXRJ7M1A00231"));
+        Activity fresh = menu(PurchaseActivity.class, 2);
+        Activity again = row(fresh, rowWith(fresh, "LFWSRXRJ7M1A00231"));
+        assertEquals("成都新都二号库", text(again, R.id.tv_storehouse));
+        assertEquals("B区3号位", text(again, R.id.et_park));
         GridView shown = again.findViewById(R.id.mgv_pics);
-        assertTrue(((MyPhotos) shown.getAdapter().getItem(0)).getImgUrls().get(0).getImgUrl().startsWith("http://127.0.0.1"));
+        assertEquals(firstOf("uploads").get("url"), ((MyPhotos) shown.getAdapter().getItem(0)).getImgUrls().get(0).getImgUrl());
     }
 }
