@@ -22,13 +22,19 @@ public class AlertClientInfoActivity extends BaseActivity {
 		this.hideBottomBtn(false, false, true);
 		this.setBottonContext("保存", "");
 		// The form itself is AddClientFragment(1), placed in fl_main under the tag "ONE" with this
-		// page's extras as its arguments. This page only adds the title and save button.
+		// page's extras as its arguments. This page adds the title and the save button, which
+		// calls the form's save() (onFnOneClick).
 		FragmentManager fm=getSupportFragmentManager();
 		FragmentTransaction tx=fm.beginTransaction();
 		AddClientFragment fragment=new AddClientFragment(1);
 		fragment.setArguments(getIntent().getBundleExtra("bundle"));
 		tx.add(R.id.fl_main, fragment,"ONE");
 		tx.commit();
+	}
+
+	@Override
+	protected void onFnOneClick() {
+		((AddClientFragment) getSupportFragmentManager().findFragmentByTag("ONE")).save();
 	}
 
 }
