@@ -30,8 +30,10 @@ public class CarChangeTest extends FieldJobTest {
         Map<String, ?> up = firstOf("uploads");
         assertEquals("3", up.get("imgType"));
         assertEquals("钱领证", record("car_change", 73301).get("receiver"));
-        returnTo(list, deliver);
-        GridView pics = row(list, rowWith(list, "WCA0012345678")).findViewById(R.id.mgv_pics);
+        list = open(CertificateListActivity.class, null);
+        Activity again = row(list, rowWith(list, "WCA0012345678"));
+        assertEquals("钱领证", text(again, R.id.et_recipients));
+        GridView pics = again.findViewById(R.id.mgv_pics);
         assertEquals(up.get("url"), ((ImageBean) pics.getAdapter().getItem(0)).getImgUrl());
     }
 }
