@@ -57,8 +57,8 @@ public class LicenceTest extends FieldJobTest {
         Map<String, ?> up = firstOf("uploads");
         assertEquals("2", up.get("imgType"));
         assertEquals("川A12345", record("license_info", 73202).get("licensePlate"));
-        returnTo(list, upload);
-        Activity again = row(list, 0);
+        Activity again = row(licences(1, 1), 0);
+        assertEquals("川A12345", text(again, R.id.et_licensePlate));
         groups = again.findViewById(R.id.mylistivew);
         GridView pics = groups.getAdapter().getView(0, null, groups).findViewById(R.id.mgv_pics);
         assertEquals(up.get("url"), ((ImageBean) pics.getAdapter().getItem(0)).getImgUrl());
