@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.melrotra.erp.adapter.LicenseListAdapter;
 import com.melrotra.erp.bean.BaseBean;
 import com.melrotra.erp.bean.entity.CarLicenseEntity;
 import com.melrotra.erp.net.HttpUtils;
@@ -94,7 +95,7 @@ implements AdapterView.OnItemClickListener{
 
 	@Override
 	public BaseAdapter setAdapter() {
-		return null;
+		return adapter = new LicenseListAdapter(this, list_data);
 	}
 
 	@Override

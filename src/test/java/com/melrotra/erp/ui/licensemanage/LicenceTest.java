@@ -14,6 +14,7 @@ import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.bank.CostPayCheckListActivity;
+import com.melrotra.erp.ui.bank.CotracctResultListActivity;
 
 import java.util.Map;
 
@@ -65,9 +66,12 @@ public class LicenceTest extends FieldJobTest {
     }
 
     @Test
-    public void theCostPaymentListShowsTheLicences() throws Exception {
+    public void theCostPaymentAndContractResultListsShowTheLicences() throws Exception {
         Activity list = open(CostPayCheckListActivity.class, null);
         assertEquals(4, rows(list));
         assertTrue(rowText(list, rowWith(list, "南充顺风车队")).contains("LFWSRXRJ0A1F00063"));
+        Activity results = open(CotracctResultListActivity.class, null);
+        assertEquals(4, rows(results));
+        assertTrue(rowText(results, rowWith(results, "南充顺风车队")).contains("LFWSRXRJ0A1F00063"));
     }
 }
