@@ -14,6 +14,7 @@ import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.bank.CostPayCheckListActivity;
+import com.melrotra.erp.ui.bank.CotracctResultListActivity;
 
 import java.util.Map;
 
@@ -57,17 +58,20 @@ public class LicenceTest extends FieldJobTest {
         Map<String, ?> up = firstOf("uploads");
         assertEquals("2", up.get("imgType"));
         assertEquals("川A12345", record("license_info", 73202).get("licensePlate"));
-        returnTo(list, upload);
-        Activity again = row(list, 0);
+        Activity again = row(licences(1, 1), 0);
+        assertEquals("川A12345", text(again, R.id.et_licensePlate));
         groups = again.findViewById(R.id.mylistivew);
         GridView pics = groups.getAdapter().getView(0, null, groups).findViewById(R.id.mgv_pics);
         assertEquals(up.get("url"), ((ImageBean) pics.getAdapter().getItem(0)).getImgUrl());
     }
 
     @Test
-    public void theCostPaymentListShowsTheLicences() throws Exception {
+    public void theCostPaymentAndContractResultListsShowTheLicences() throws Exception {
         Activity list = open(CostPayCheckListActivity.class, null);
         assertEquals(4, rows(list));
         assertTrue(rowText(list, rowWith(list, "南充顺风车队")).contains("LFWSRXRJ0A1F00063"));
+        Activity results = open(CotracctResultListActivity.class, null);
+        assertEquals(4, rows(results));
+        assertTrue(rowText(results, rowWith(results, "南充顺风车队")).contains("LFWSRXRJ0A1F00063"));
     }
 }
