@@ -98,7 +98,7 @@ public class CustomerCarLoadingView extends Drawable{
 	private void drawCloudCenter(Canvas canvas) {
 		int carWidth = car1.getWidth();
 		int carHeight = car1.getHeight();
-		// The bob range is carHeight/64 px above and below top.
+		// The bob range is carHeight/64 steps above and below zero.
 		int STEP_MAX_Y = carHeight>>6;
 		// mAirPlaneY only picks car1 or car2, and both are drawn at the same left and top.
 		if(mState == State.REFRESHING){
@@ -108,13 +108,13 @@ public class CustomerCarLoadingView extends Drawable{
 			
 			if(mDirectionDown){
 				mAirPlaneY-=mAirPlaneStepY;
-				if(mAirPlaneY < (top - STEP_MAX_Y)){
+				if(mAirPlaneY < -STEP_MAX_Y){
 					mDirectionDown = false;
 				}
 				canvas.drawBitmap(car1, left, top, mPaint);
 			}else{
 				mAirPlaneY+=mAirPlaneStepY;
-				 if(mAirPlaneY > (top + STEP_MAX_Y)){
+				 if(mAirPlaneY > STEP_MAX_Y){
 					 mDirectionDown = true;
 				   }
 				canvas.drawBitmap(car2, left, top, mPaint);
