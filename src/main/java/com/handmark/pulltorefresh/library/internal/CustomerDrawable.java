@@ -45,7 +45,7 @@ public class CustomerDrawable extends Drawable {
 		bmp_rightCloud = BitmapFactory.decodeResource(mContext.getResources(),R.drawable.clouds_right);
 		bmp_centerClond = BitmapFactory.decodeResource(mContext.getResources(),R.drawable.clouds_center);
 
-		// The size is read once here, so later bound changes do not affect the offset.
+		// The size read here is replaced by the current bounds on each draw.
 		mDrawWidth = getMinimumWidth();
 		mDrawHeight = getMinimumHeight();
 		
@@ -56,6 +56,8 @@ public class CustomerDrawable extends Drawable {
 	public void draw(Canvas canvas) {
 		// The offset grows with mScale and is capped at mDrawHeight, so scales above 1 draw like
 		// 1. A height of 200 with scale 0.5 gives 100.
+		mDrawWidth = getBounds().width();
+		mDrawHeight = getBounds().height();
 		xOffset = mDrawHeight*mScale;
 		xOffset = xOffset>mDrawHeight?mDrawHeight:xOffset;
 		drawableAipPlane(canvas);
