@@ -69,9 +69,13 @@ public class GvTextImageAdapter extends
 				ComUtil.displayImage(iv_image, ((PictureInfo) itemBean.getImg_names().get(0)).getUrl());
 			} else {
 				ComUtil.cancelImage(iv_image);
+				iv_image.setImageDrawable(null);
 				tv_tip.setText(itemBean.getType_name());
 			}
 
+		} else {
+			ComUtil.cancelImage(iv_image);
+			iv_image.setImageDrawable(null);
 		}
 
 		return convertView;
