@@ -79,6 +79,10 @@ public class OutRepairAdapter extends BaseSwipeAdapter<Outrepair> {
                 R.id.item_vApprovalPeople);
         TextView tvApprovalTime = BaseViewHolder.get(convertView,
                 R.id.item_vApprovalTime);
+        tvStartTiem.setText("");
+        tvBackTiem.setText("");
+        tvApprovalPeople.setText("");
+        tvApprovalTime.setText("");
         // Steps 1 and 2 share one layout, step 3 always shows both times, and any other step fills
         // no fields.
         switch (step) {
