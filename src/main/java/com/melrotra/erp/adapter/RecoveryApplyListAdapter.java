@@ -66,6 +66,7 @@ public class RecoveryApplyListAdapter extends BaseSwipeAdapter<SurveyBean> {
 				R.id.tv_recovery_approval_time);
 		Button btn_recovery_return = BaseViewHolder.get(convertView,
 				R.id.btn_recovery_return);
+		btn_recovery_return.setOnClickListener(new MyOnClick(position));
 		Button btn_dele = (Button) BaseViewHolder.get(convertView,R.id.delete);
 		btn_dele.setOnClickListener(new OnClickListener() {
 
