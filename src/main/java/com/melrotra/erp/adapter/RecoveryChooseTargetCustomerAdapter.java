@@ -86,9 +86,9 @@ public class RecoveryChooseTargetCustomerAdapter extends ErpBaseAdapter<Pleaseta
             cb_choose.setClickable(true);
         }
 
-        // Set on every bind, replacing the listener from the row this view showed before, so it
-        // always writes to the current position.
-        cb_choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // Attached on every bind after the check state is restored, replacing the listener from the
+        // row this view showed before, so it always writes to the current position.
+        final CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mList.get(position).setChoose(isChecked);
@@ -111,7 +111,8 @@ public class RecoveryChooseTargetCustomerAdapter extends ErpBaseAdapter<Pleaseta
                     newmList.add(recoveryApplyCustomerBean);
                 }
             }
-        });
+        };
+        cb_choose.setOnCheckedChangeListener(null);
 
         //已选中的客户置灰，不可再选
         if (recoveryApplyCustomerBean.isChoose()) {
@@ -119,12 +120,16 @@ public class RecoveryChooseTargetCustomerAdapter extends ErpBaseAdapter<Pleaseta
             lly_Line.setBackgroundColor(Color.parseColor("#CCCCCC"));
             cb_choose.setChecked(false);
             cb_choose.setEnabled(false);
-            addList.add(recoveryApplyCustomerBean);
+            if (!addList.contains(recoveryApplyCustomerBean)) {
+                addList.add(recoveryApplyCustomerBean);
+            }
         } else {
+            cb_choose.setChecked(false);
             cb_choose.setEnabled(true);
             lly_Line.setEnabled(true);
             lly_Line.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
+        cb_choose.setOnCheckedChangeListener(checkedListener);
 
         return convertView;
     }
