@@ -24,7 +24,7 @@ public class RecoveryExecutionListAdapter extends ErpBaseAdapter<RecoveryExecuti
     @Override
     protected View makeView(int position, View convertView, ViewGroup parent) {
         // Every text below is reassigned on each bind, so a recycled row shows no stale names or
-        // dates. The badge is the exception.
+        // dates. The badge is cleared before it is set.
         RecoveryExecutionListBean recoveryExecutionListBean = mList.get(position);
         if (convertView == null)
             convertView = mInflater.inflate(R.layout .item_recovery_execution, null);
@@ -44,8 +44,8 @@ public class RecoveryExecutionListAdapter extends ErpBaseAdapter<RecoveryExecuti
         tv_recovery_execution_approval.setText(recoveryExecutionListBean.getApprovalName());
         tv_recovery_execution_approval_date.setText(recoveryExecutionListBean.getApprovalDate());
 
-        // Statuses 1007 and 1008 each pick a badge. Any other status sets nothing, so a recycled
-        // row keeps the badge of the row it showed before.
+        // Statuses 1007 and 1008 each pick a badge. Any other status leaves the badge cleared.
+        iv_complay.setBackgroundResource(0);
         if (recoveryExecutionListBean.getStatus() == 1007) {
             iv_complay.setBackgroundResource(R.drawable.icon_daishenp);
         }
