@@ -32,12 +32,15 @@ public class RefitOnlineListAdapter extends ErpBaseAdapter<RefitOnlineEntity> {
         TextView tv_announcement_model = BaseViewHolder.get(convertView, R.id .tv_announcement_model);//公告型号
         TextView tv_factorynum = BaseViewHolder.get(convertView, R.id .tv_factorynum);//车辆VIN码
 
-        // Car info may be null. The two model fields are then left untouched, and a recycled row
-        // keeps the previous row's models.
+        // Car info may be null. The two model fields are then cleared, so a recycled row
+        // does not keep the previous row's models.
         CarBean carBean = entity.getCarInfo();
         if (carBean != null){
             tv_announcement_model.setText(carBean.getAnnouncementModel());
             tv_engine_model.setText(carBean.getEngineModel());
+        } else {
+            tv_announcement_model.setText("");
+            tv_engine_model.setText("");
         }
 
         // The VIN comes from the entity itself, so it is set on every bind whether or not car info
