@@ -156,7 +156,6 @@ public class SellExecuteAdapter extends BaseSwipeAdapter<SellBean> {
                         tv_start_time.setText(mSellBean.getStart_time());
                     } else if (mSellBean.getCheck_status().equals("YZX")) {
                         tv_start_time.setText(mSellBean.getStart_time());
-                        tv_start_time.setText(mSellBean.getForecast_etd_time());
                         tv_end_time.setText(mSellBean.getBack_time());
                         tv_approval_time.setText("--");
                         tv_approval.setText("--");
