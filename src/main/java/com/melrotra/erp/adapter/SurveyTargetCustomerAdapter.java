@@ -36,6 +36,7 @@ public class SurveyTargetCustomerAdapter extends ErpBaseAdapter<TargetCustomer> 
     @Override
     public void upDataList(List<TargetCustomer> brand) {
         mList = brand;
+        mCheckedPosition.clear();
         LogUtil.info(Constants.LOG_TAG, "upDataList");
         notifyDataSetChanged();
     }
@@ -94,6 +95,8 @@ public class SurveyTargetCustomerAdapter extends ErpBaseAdapter<TargetCustomer> 
         tv_late_money.setText(String.valueOf(recoveryApplyCustomerBean
                 .getPeriods()));
 
+        cb_choose.setOnCheckedChangeListener(null);
+
         // Overridden just below: the status branches set the box from the customer's isSelect
         // flag.
         if (mCheckedPosition.contains(position)) {
@@ -108,22 +111,20 @@ public class SurveyTargetCustomerAdapter extends ErpBaseAdapter<TargetCustomer> 
                 cb_choose.setEnabled(false);
                 lly_Line.setBackgroundResource(R.color.txt_gray_light);
             } else {
-                cb_choose.setChecked(false);
+                cb_choose.setChecked(mCheckedPosition.contains(position));
                 cb_choose.setClickable(true);
                 cb_choose.setEnabled(true);
-                mCheckedPosition.remove(position);
                 lly_Line.setBackgroundResource(R.color.color_white);
             }
         } else {
             // Other statuses: a preselected customer is checked and added to the set; any other
-            // row is unchecked and removed.
+            // row keeps the user's choice.
             if (recoveryApplyCustomerBean.isSelect()) {
                 cb_choose.setChecked(true);
                 mCheckedPosition.add(position);
             } else {
-                cb_choose.setChecked(false);
+                cb_choose.setChecked(mCheckedPosition.contains(position));
                 cb_choose.setClickable(true);
-                mCheckedPosition.remove(position);
             }
         }
 
