@@ -33,14 +33,19 @@ public class UploadListAdapter extends ErpBaseAdapter<CarEntityBean> {
 				R.id.tv_cartime);
 		TextView tv_jointime = (TextView) BaseViewHolder.get(convertView,
 				R.id.tv_jointime);
-		// A missing member or car order skips its text views instead of throwing.
+		// A missing member or car order clears its text views instead of throwing.
 		if (bean.getMember() != null) {
 			tv_name.setText(bean.getMember().getName());
+		} else {
+			tv_name.setText("");
 		}
 		CarOrderBean carOrderBean=bean.getCarOrder();
 		if (carOrderBean != null) {
 			tv_cartime.setText(carOrderBean.getOrderTime());
 			tv_jointime.setText(carOrderBean.getConnectCarTime());
+		} else {
+			tv_cartime.setText("");
+			tv_jointime.setText("");
 		}
 		return convertView;
 	}
