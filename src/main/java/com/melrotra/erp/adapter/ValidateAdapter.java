@@ -38,11 +38,14 @@ public class ValidateAdapter extends ErpBaseAdapter<ValidateStortEntity> {
 		tv_purchaseorders.setText(validateStortEntity.getManufacturerNum());
 
 		CarBean carInfo = validateStortEntity.getCarInfo();
-		// VIN and engine model both come from the car info, so they are set only when it is
-		// present.
+		// VIN and engine model both come from the car info, so they are filled only when it is
+		// present and cleared otherwise.
 		if (validateStortEntity.getCarInfo() != null) {
 			tv_vin.setText(carInfo.getVin());
 			tv_engine_model.setText(carInfo.getEngineModel());
+		} else {
+			tv_vin.setText("");
+			tv_engine_model.setText("");
 		}
 		return convertView;
 	}
