@@ -71,10 +71,12 @@ public class BorrowCarAdapter extends MyBaseAdapter<BorrowCar> {
         // Example: position 11 gives "12", and the digits give "一二". Inserting "" at 2 and then
         // "十" at 1 yields "一十二". ss has nine entries, so at most nine digits are handled.
         while (j > 0) {
-            sb = sb.insert(j, ss[i]);
+            if (sb.charAt(j - 1) != '零') {
+                sb = sb.insert(j, ss[i]);
+            }
             i = i + 1;
             j = j - 1;
         }
-        return sb.toString();
+        return sb.toString().replaceAll("零+", "零").replaceAll("零$", "");
     }
 }
