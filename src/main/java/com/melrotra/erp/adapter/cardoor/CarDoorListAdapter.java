@@ -130,11 +130,13 @@ public class CarDoorListAdapter extends MyBaseAdapter<CarDoorPay> {
 			}
 		}
 
-		// This runs last, so it alone decides the final visibility of the order-source row and
-		// overrides every setting above.
+		// This runs last, so it decides the final visibility of the order-source row; a row hidden
+		// above for lack of any source stays hidden.
 		if (visiable) {
 			linear_order_from.setVisibility(View.GONE);
-		} else {
+		} else if (HyUtil.isNumber(orderSorceStr)
+				|| (HyUtil.isEmpty(item.getOrder_source())
+						&& HyUtil.isNumber(item.getSource()))) {
 			linear_order_from.setVisibility(View.VISIBLE);
 		}
 		return convertView;
