@@ -41,7 +41,7 @@ public class HeTongAdapter extends MyBaseAdapter<ContractInfo> {
 		tvtitle.setText(item.getContract_type());
 		final List<String> imgs = item.getContract_img_names_url();
 		// The grid gets an adapter and click listener only when the contract has image urls. With
-		// none, nothing on the grid is set.
+		// none, the grid's adapter and listener are cleared.
 		if (HyUtil.isNoEmpty(imgs)) {
 			TakePhotoAdapter adapter = new TakePhotoAdapter(getContext(),
 					getDatas(imgs), getWidth());
@@ -57,6 +57,9 @@ public class HeTongAdapter extends MyBaseAdapter<ContractInfo> {
 					}
 				}
 			});
+		} else {
+			gvBorrowImg.setAdapter(null);
+			gvBorrowImg.setOnItemClickListener(null);
 		}
 		return convertView;
 	}
