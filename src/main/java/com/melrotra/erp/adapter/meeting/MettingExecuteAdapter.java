@@ -90,6 +90,7 @@ public class MettingExecuteAdapter extends BaseSwipeAdapter<MeetingBean> {
 					.getCheck_status()));
 			// Only CG wires delete. YBH shows reject and puts the approver over kvFlag3's planned
 			// start time.
+			txtDelete.setOnClickListener(null);
 			if (TextUtils.equals(item.getCheck_status(), "CG")) {
 				setOnClickListener(txtDelete, position);
 			} else if (TextUtils.equals(item.getCheck_status(), "YBH")) {
