@@ -77,6 +77,7 @@ public class RepairPictureAdapter extends MyBaseAdapter<PicRepair> {
 
         // An empty path means no photo yet. A local placeholder is set and nothing is loaded.
         if (HyUtil.isEmpty(item.getPath())) {
+            ComUtil.cancelImage(imgPicture);
             imgPicture.setImageResource(getDefaultPicture(isEdit));
         } else {
             ComUtil.displayImage(imgPicture, item.getPath());
