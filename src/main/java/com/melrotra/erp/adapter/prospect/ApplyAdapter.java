@@ -131,7 +131,7 @@ public class ApplyAdapter extends BaseSwipeAdapter<ProspectInfo> {
 			showText(kvFlag3, "结束时间", item.getReturn_back_time());
 
 			if (TextUtils.equals(item.getCheck_status(), "DSP")) {// 待审批
-			} else if (item.getCheck_status().contains("WJ")) {
+			} else if (item.getCheck_status() != null && item.getCheck_status().contains("WJ")) {
 				showText(kvFlag4, "审批人", item.getOperate_person_name_4());
 				showText(kvFlag5, "审批时间", item.getOperate_time_4());
 			}
