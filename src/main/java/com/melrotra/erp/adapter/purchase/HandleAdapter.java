@@ -47,6 +47,9 @@ public class HandleAdapter extends MyBaseAdapter<ContractDetail> {
         // accepts the list.
         if (HyUtil.isNoEmpty(item.getContract_img_urls())) {
             ComUtil.displayImage(imgPic, (String) item.getContract_img_urls().get(0));
+        } else {
+            ComUtil.cancelImage(imgPic);
+            imgPic.setImageDrawable(null);
         }
         // The image click is rebound on every call so a recycled view reports this row's item and
         // position.
