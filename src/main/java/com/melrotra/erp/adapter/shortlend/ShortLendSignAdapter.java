@@ -40,6 +40,9 @@ public class ShortLendSignAdapter extends MyBaseAdapter<ContractInfo> {
         // get(0) is reached only when HyUtil.isNoEmpty accepts the URL list.
         if (HyUtil.isNoEmpty(item.getContract_img_urls())) {
             ComUtil.displayImage(img_contract, (String) item.getContract_img_urls().get(0));
+        } else {
+            ComUtil.cancelImage(img_contract);
+            img_contract.setImageDrawable(null);
         }
         // The click is rebound on each call so a recycled image view reports this row's item and
         // position.
