@@ -99,6 +99,8 @@ public class FactoryDirectAdapter extends MyBaseAdapter<Direct> {
             });
         } else {
             adapter = null;
+            gvPhoto.setAdapter(null);
+            gvPhoto.setOnItemClickListener(null);
         }
 
         return convertView;
@@ -125,9 +127,10 @@ public class FactoryDirectAdapter extends MyBaseAdapter<Direct> {
         String sss = String.valueOf(sb);
         int j = sss.length();
         for (int i = 0; j > 0; j--, i++) { //从后往前在第j位之后插入单位，sb中已包含转换后的数字字符，所以用其长度j计算插入位置
-            sb = sb.insert(j, ss[i]);
+            if (sss.charAt(j - 1) != '零')
+                sb = sb.insert(j, ss[i]);
         }
-        return sb.toString();
+        return sb.toString().replaceAll("零+", "零").replaceAll("零$", "");
     }
 
     /**
