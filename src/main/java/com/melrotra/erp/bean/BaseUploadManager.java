@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.melrotra.erp.net.HttpUtils;
@@ -56,7 +57,8 @@ public abstract class BaseUploadManager implements Response.Listener<String>, Re
             UploadTokenBean bean = JSON.parseObject(response, UploadTokenBean.class);
             // data is itself JSON. The token is its "token" key, and a missing or empty value
             // becomes a null token.
-            String token = JSON.parseObject(bean.getData()).getString("token");
+            JSONObject data = JSON.parseObject(bean.getData());
+            String token = data == null ? null : data.getString("token");
             bean.setUptoken(token);
             if (!TextUtils.isEmpty(bean.getUptoken())) {
                 setToken(bean.getUptoken());
