@@ -92,7 +92,9 @@ public class AddressDB extends MySqliteHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cur.close();
+            if (cur != null) {
+                cur.close();
+            }
             // Every query ends with the shared handle closed, so the next query reopens the file.
             this.close();
         }
@@ -131,7 +133,9 @@ public class AddressDB extends MySqliteHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cur.close();
+            if (cur != null) {
+                cur.close();
+            }
             this.close();
         }
         return obj;
@@ -169,7 +173,9 @@ public class AddressDB extends MySqliteHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cur.close();
+            if (cur != null) {
+                cur.close();
+            }
             this.close();
         }
         return list;
