@@ -163,6 +163,7 @@ public class DBCustomer extends MySqliteHelper {
 			if (cursor.moveToFirst()) {
 				cacheID = cursor.getInt(cursor.getColumnIndex(COLUMN_ID));
 			}
+			cursor.close();
 		}
 		close();
 		return cacheID;
