@@ -132,6 +132,7 @@ public class DBDetailGps extends MySqliteHelper {
         insertvalues.put(COLUMN_ADDRESS,info.getAddress());
         insertvalues.put(COLUMN_ISACCIDENTSTOP,info.getIsaccident_stop());
         insertvalues.put(COLUMN_COLLECTIONTIME,info.getCollect_time());
+        insertvalues.put(COLUMN_ISUPLOAD,0);
         // New detail points always start as non-customer points. updateCustomerPoint flips the
         // flag later by _id.
         insertvalues.put(COLUMN_ISCUSTOMER_POINT,0);
@@ -493,6 +494,7 @@ public class DBDetailGps extends MySqliteHelper {
                 updateUploadStatusById(gspBean.getId());
             }
             setTransactionSuccessful();
+            sqlFlag = true;
 
         } catch (Exception e) {
             return sqlFlag;
