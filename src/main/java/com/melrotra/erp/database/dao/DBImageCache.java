@@ -112,6 +112,7 @@ public class DBImageCache extends MySqliteHelper {
      * @return
      */
     public int insert(int customerId,ImageBean imageBean) {
+        synchronized (DBImageCache.class) {
         // The return value is the local _id of the row. It is 0 when a new insert fails.
         int flag = 0;
         ContentValues insertvalues = new ContentValues();
@@ -143,6 +144,7 @@ public class DBImageCache extends MySqliteHelper {
         }
         close();
         return flag;
+        }
     }
 
     /**
@@ -150,6 +152,7 @@ public class DBImageCache extends MySqliteHelper {
      * @return
      */
     public int getLastId(){
+        synchronized (DBImageCache.class) {
         int id = -1;
         open();
         // The whole table is sorted by _id descending and only the first row is used. An empty
@@ -163,6 +166,7 @@ public class DBImageCache extends MySqliteHelper {
         }
         close();
         return id;
+        }
     }
 
     /**
@@ -171,10 +175,12 @@ public class DBImageCache extends MySqliteHelper {
      * @return
      */
     public int deleteById(int id){
+        synchronized (DBImageCache.class) {
         open();
         int f = db.delete(DATABASE_TABLE," "+COLUMN_ID+"=?",new String[]{id+""});
         close();
         return f;
+        }
     }
 
     /**
@@ -183,10 +189,12 @@ public class DBImageCache extends MySqliteHelper {
      * @return
      */
     public int deleteByCustomerId(int id){
+        synchronized (DBImageCache.class) {
         open();
         int f = db.delete(DATABASE_TABLE," "+COLUMN_CUSTOMERID+"=?",new String[]{String.valueOf(id)});
         close();
         return f;
+        }
     }
 
     /**
@@ -195,6 +203,7 @@ public class DBImageCache extends MySqliteHelper {
      * @return
      */
     public List<ImageBean> queryByCustomerId(int customerId){
+        synchronized (DBImageCache.class) {
         // Returns an empty list when the customer has no images, and null only when the query
         // returns no cursor. The time and remark columns are not read back.
         List<ImageBean> mListResult = null;
@@ -218,5 +227,6 @@ public class DBImageCache extends MySqliteHelper {
         }
         close();
         return mListResult;
+        }
     }
 }
