@@ -8,6 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.melrotra.erp.bean.prospect.ProspectApply;
 import com.melrotra.erp.bean.sell.SellGspUpload;
@@ -166,8 +167,8 @@ public class HttpUtils {
                 jsonObject = new JSONObject();
             } else {
                 // params must be the text of a JSON object. Malformed text or a JSON array throws
-                // JSONException, which is caught below. In that case nothing is queued and neither
-                // listener is ever called.
+                // JSONException, which is caught below. In that case nothing is queued and the
+                // error listener is called.
                 jsonObject = new JSONObject(params);
             }
             // Session values are written after the caller's params are parsed. JSONObject.put
@@ -183,7 +184,7 @@ public class HttpUtils {
             // The log copy is a second object parsed from the body text. Removing the token from
             // it leaves the object that is sent untouched.
             logObject.remove("access_token");
-            LogUtil.info(Constants.LOG_TAG, "params:" + logObject.toString());
+            LogUtil.info(Constants.LOG_TAG, "params:" + logObject.names());
             // The request body is the full merged object, token included.
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, jsonObject.toString(), listener, errorListener);
             // This logs the retry policy's current timeout, in milliseconds.
@@ -193,6 +194,9 @@ public class HttpUtils {
             VolleyUtils.getInstance(context).addToRequestQueue(stringRequest);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
         }
     }
 
