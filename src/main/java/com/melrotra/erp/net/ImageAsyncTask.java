@@ -81,8 +81,11 @@ public class ImageAsyncTask extends AsyncTask<Void, Void, String> {
             if (mIsDownload) {
                 File target = mFilePath.startsWith("/") ? new File(mFilePath) : new File(FileUtils.getTempPath(), mFilePath);
                 FileOutputStream fos = new FileOutputStream(target);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
                 return target.getPath();
             }
             return new String(data, StandardCharsets.UTF_8);
