@@ -89,7 +89,8 @@ public class ImageAsyncTask extends AsyncTask<Void, Void, String> {
                 return target.getPath();
             }
             return new String(data, StandardCharsets.UTF_8);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // RuntimeException: MultipartEntity could not read the file to upload.
             e.printStackTrace();
             mError = "网络连接失败";
             return null;

@@ -31,7 +31,7 @@ public class MultipartEntity {
                 mOut.write(buf, 0, n);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("读取文件失败: " + file.getName(), e);
         } finally {
             if (in != null) {
                 try {
