@@ -109,7 +109,9 @@ public class JpushReceiver extends BroadcastReceiver {
             // changeView reads the bean's fields directly, so the extra must parse to a JSON
             // object.
             JpushBean bean = JSON.parseObject(jpushString, JpushBean.class);
-            changeView(context, bean);
+            if (bean != null) {
+                changeView(context, bean);
+            }
         } else {
             LogUtil.info("JpushReceiver", "Unhandled intent - " + intent.getAction());
         }
@@ -295,9 +297,9 @@ public class JpushReceiver extends BroadcastReceiver {
         Bitmap countIcon = generatorContactCountIcon(context, rawIcon);
 
         shortcutintent
-                .putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, countIcon);
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, countIcon);
         // 设置关联程序
-        Intent launcherIntent = new Intent();
+        Intent launcherIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         shortcutintent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launcherIntent);
         // 发送广播
         context.sendBroadcast(shortcutintent);
