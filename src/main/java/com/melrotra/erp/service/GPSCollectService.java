@@ -141,6 +141,7 @@ public class GPSCollectService extends Service implements AMapLocationListener, 
             // shown.
             if (gpsId > 0 && gpsType > 0 && gpsType != 7) {
                 GpsUtils.getInstance(getApplicationContext()).setCurSell(gpsId, gpsType);
+                this.lastGps = null;
                 // This local only feeds the log. The field lastGps is loaded in saveGpsPoint.
                 GpsInfo lastGps = GpsUtils.getInstance(getApplicationContext()).getLastGps(gpsId, gpsType);
                 if (lastGps == null) {
@@ -176,6 +177,12 @@ public class GPSCollectService extends Service implements AMapLocationListener, 
         if (mreceiver != null) {
             unregisterReceiver(mreceiver);
             mreceiver = null;
+        }
+        if (alarm != null && alarmPi != null) {
+            alarm.cancel(alarmPi);
+        }
+        if (wl != null && wl.isHeld()) {
+            wl.release();
         }
         super.onDestroy();
     }
@@ -418,7 +425,7 @@ public class GPSCollectService extends Service implements AMapLocationListener, 
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notification.flags |= Notification.FLAG_INSISTENT;
         notification.defaults |= Notification.DEFAULT_ALL;
-        startForeground(0, notification);
+        startForeground(1, notification);
     }
 
     /**
