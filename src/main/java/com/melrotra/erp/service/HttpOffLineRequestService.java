@@ -44,6 +44,8 @@ public class HttpOffLineRequestService extends Service {
 
 	private List<CustomerBean> mListCustomerCache = null;
 	private List<ImageBean> mListImageCache = null;
+	private boolean mPassRunning = false;
+	private boolean mPassPending = false;
 
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -92,7 +94,13 @@ public class HttpOffLineRequestService extends Service {
 			switch (msg.what) {
 			case MSG_WORKER_CHECKDATA:
 				// Flow: read customers, upload one, then upload its images one by one, then go
-				// back for the next customer. When the list is empty the service stops.
+				// back for the next customer. When the list is empty the service stops, unless a
+				// start arrived during the pass, in which case a new pass begins.
+				if (mPassRunning) {
+					mPassPending = true;
+					break;
+				}
+				mPassRunning = true;
 				mListCustomerCache = DBCustomer.getInstance(HttpOffLineRequestService.this).queryAllCustomers();
 				mWorkerHandler.sendEmptyMessage(MSG_WORKER_EXCUTE_NEXTCACHE);
 				break;
@@ -101,7 +109,12 @@ public class HttpOffLineRequestService extends Service {
 					// Removing the head means each customer is tried once per pass. A failed one
 					// stays in the database for the next start.
 					httpRequestCustomer(mListCustomerCache.remove(0));
+				} else if (mPassPending) {
+					mPassPending = false;
+					mPassRunning = false;
+					mWorkerHandler.sendEmptyMessage(MSG_WORKER_CHECKDATA);
 				} else {
+					mPassRunning = false;
 					stopSelf();
 				}
 				break;
@@ -148,6 +161,7 @@ public class HttpOffLineRequestService extends Service {
 								DBCustomer.getInstance(HttpOffLineRequestService.this).deleteByid(customer.getLoc_id());
 								sendWorkerMessage(MSG_WORKER_CHECK_IMAGEINFO, customer.getLoc_id(), remoteCustomerId,
 										null);
+								return;
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -159,11 +173,12 @@ public class HttpOffLineRequestService extends Service {
 							DBImageCache.getInstance(HttpOffLineRequestService.this).deleteByCustomerId(
 									customer.getLoc_id());
 							mWorkerHandler.sendEmptyMessage(MSG_WORKER_EXCUTE_NEXTCACHE);
-							break;
+							return;
 						}
 						}
 					}
 				}
+				mWorkerHandler.sendEmptyMessage(MSG_WORKER_EXCUTE_NEXTCACHE);
 			}
 		}, new Response.ErrorListener() {
 
