@@ -134,9 +134,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullTo
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		LogUtil.info("totalNum=" + totalNum);
-		// Integer division: totalNum 25, pageSize 10 gives 25/10+1 = 3, so pages 1 to 3 load. With
+		// Rounded-up division: totalNum 25, pageSize 10 gives (25+9)/10 = 3, so pages 1 to 3 load. With
 		// totalNum 0, only page 1 passes.
-		if (pageNo <= ((totalNum / pageSize) + 1)) {
+		if (pageNo <= Math.max(1, (totalNum + pageSize - 1) / pageSize)) {
 			getListData();
 			refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		} else {
