@@ -141,6 +141,7 @@ public abstract class BasePhotoFragment extends BaseFragment implements View.OnC
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			photoCancel(what);
 		}
 	}
 
