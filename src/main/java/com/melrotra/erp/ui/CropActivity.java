@@ -71,6 +71,8 @@ public class CropActivity extends BaseActivity {
 					imgCrop.setImageBitmap(map);
 				}
 			} catch (Exception e) {
+				PromptManager.showToast(this, "剪切失败,请重试!");
+				finish();
 			}
 		} else {
 			finish();
