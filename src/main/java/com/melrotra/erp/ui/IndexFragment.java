@@ -98,6 +98,9 @@ public class IndexFragment extends BaseFragment implements AdapterView.OnItemCli
 		gv_menus = (GridView) mView.findViewById(R.id.home_gdvData);
 		// The lists must be filled before the adapter is created. The adapter is built from
 		// list_menus on the next line and is not refreshed here.
+		list_menus.clear();
+		tags.clear();
+		map.clear();
 		addMethodNew();
 		mAdapter = new MenuAdapter(getActivity(), list_menus);
 		gv_menus.setAdapter(mAdapter);
