@@ -196,12 +196,14 @@ public class LoginActivity extends BaseActivity implements
 	 */
 	private void login(final String userName, final String pwd,
 			final String company_code) {
-		JPushInterface.getRegistrationID(context);
+		String registerId = JPushInterface.getRegistrationID(context);
+		if (TextUtils.isEmpty(registerId))
+			registerId = "123456";
 		PromptManager.showProgressDialog(LoginActivity.this, "正在登录...");
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("username", userName);
 		paramsMap.put("password", pwd);
-		paramsMap.put("registerId", "123456");
+		paramsMap.put("registerId", registerId);
 		paramsMap.put("code", company_code);
 
 		JSONObject jsonObject = new JSONObject(paramsMap);
