@@ -277,7 +277,7 @@ public class PersonalCenterFragment extends BaseFragment implements AdapterView.
 				public void onFailure(int statusCode, Header[] headers,
 						Throwable throwable, File file) {
 					PromptManager.closeProgressDialog();
-					FileUtils.deleteFile(configFile);
+					FileUtils.deleteFile(file);
 					PromptManager.showToast(PersonalCenterFragment.this.getContext(), "检查更新失败.....");
 				}
 
