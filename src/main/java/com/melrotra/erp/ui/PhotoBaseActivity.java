@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ContextThemeWrapper;
@@ -248,6 +249,20 @@ public abstract class PhotoBaseActivity extends BaseActivity implements
 		intent.putExtra("filePath", imagePath);
 		intent.setClass(this, CropImageActivity.class);
 		startActivityForResult(intent, CUT_PHOTO_REQUEST_CODE);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", fileName);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (savedInstanceState.containsKey("photoFileName")) {
+			fileName = savedInstanceState.getString("photoFileName");
+		}
 	}
 
 	/**
