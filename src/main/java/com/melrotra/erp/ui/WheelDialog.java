@@ -84,7 +84,7 @@ public class WheelDialog extends Dialog {
 		// The day adapter starts at 1, so day d sits at index d-1.
 		wvDay.setCurrentItem(mCurDay-1);
 		// Changing the year or month rebuilds the day list for that month's length. The selected
-		// day index is kept as it is.
+		// day index is kept, or moved to the last day when the new month is shorter.
 		OnWheelChangedListener listener = new OnWheelChangedListener() {
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				updateDays();
@@ -133,6 +133,7 @@ public class WheelDialog extends Dialog {
 		Calendar calendar = Calendar.getInstance();
 		// The month text is converted back to 0-based. For example "2" becomes MONTH 1, and
 		// getActualMaximum returns 28 or 29 depending on the year.
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.YEAR, Integer.parseInt(year));
 		calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -140,6 +141,9 @@ public class WheelDialog extends Dialog {
 		dayAdapter = new NumericWheelAdapter(context, 1, maxDays);
 		wvDay.setViewAdapter(dayAdapter);
 		wvDay.setCyclic(true);
+		if (wvDay.getCurrentItem() >= maxDays) {
+			wvDay.setCurrentItem(maxDays - 1);
+		}
 	}   
 
 	public String getDate(){
