@@ -153,8 +153,8 @@ public class LoanCheckActivity extends BaseActivity implements IAdapterListener 
 		linear_mortgage_cartype = getView(R.id.linear_mortgage_cartype);
 		mlvContract = getView(R.id.lv_handle_contract);
 
-		tv_mortgage_loancarbrand.setText(getString(R.string.bank_carPrice));
-		tv_mortgage_loancarbrand.setText(getString(R.string.bank_frist_payment));
+		tvCarPrice.setText(getString(R.string.bank_carPrice));
+		tvFristPay.setText(getString(R.string.bank_frist_payment));
 
 		linear_mortgage_cartype.setVisibility(View.GONE);
 
