@@ -23,6 +23,7 @@ public class BorrowCarActivity extends BaseActivity implements AdapterView.OnIte
 
 	private List<MenuBean> list = new ArrayList<MenuBean>();
 	private Map<String, Class> map = new HashMap<String, Class>();
+	private List<String> keys = new ArrayList<String>();
 
 	private Bundle bundle;
 	private GridView gv_sell_menu;
@@ -49,9 +50,9 @@ public class BorrowCarActivity extends BaseActivity implements AdapterView.OnIte
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// position is used as an index into the purview's borrowCarCenter list, so grid items must
-		// be in the same order as that list.
-		String key = moduleEntity.getPurview().getBorrowCarCenter().get(position).getMobileMethodName();
+		// position is used as an index into keys, which holds the method name of each grid item in
+		// the same order as the grid.
+		String key = keys.get(position);
 		Class c = map.get(key);
 
 		// Both keys open the same list screen; list_type 2 (borrow approval) or 5 (return
@@ -77,9 +78,11 @@ public class BorrowCarActivity extends BaseActivity implements AdapterView.OnIte
 		if (methodName.equals("showApprovalBorrowCarList")) {
 			list.add(new MenuBean(R.drawable.icon_menu_jiecheshenpi, title));
 			map.put("showApprovalBorrowCarList", CarBorrwListActivity.class);
+			keys.add(methodName);
 		}else if(methodName.equals("showApprovalReturnCarList")){
 			list.add(new MenuBean(R.drawable.icon_menu_guifanshenpi, title));
 			map.put("showApprovalReturnCarList", CarBorrwListActivity.class);
+			keys.add(methodName);
 		}
 	}
 }
