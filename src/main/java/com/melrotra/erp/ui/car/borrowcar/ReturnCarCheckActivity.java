@@ -45,6 +45,7 @@ public class ReturnCarCheckActivity extends BaseActivity {
 	private GvStrImageAdapter mAdapter;
 	private MyGridView mgv_pics;
 	private List<String> bitmaps=new ArrayList<String>();
+	private int baseInfoCount;
 
 	@Override
 	public int initLayoutId() {
@@ -64,6 +65,7 @@ public class ReturnCarCheckActivity extends BaseActivity {
 		tv_applicant = (TextView) findViewById(R.id.tv_applicant);
 		tv_applicant_time = (TextView) findViewById(R.id.tv_applicant_time);
 		returnCar_llyInfos = (LinearLayout) getView(R.id.returnCar_llyInfos);
+		baseInfoCount = returnCar_llyInfos.getChildCount();
 
 	}
 
@@ -138,8 +140,9 @@ public class ReturnCarCheckActivity extends BaseActivity {
 			tv_applicant.setText(borrowDetail.getOperate_person_name_4());
 			tv_applicant_time.setText(borrowDetail.getOperate_time_4());
 
-			// Each call adds one inflated card per car to returnCar_llyInfos without clearing it
-			// first. Cards are titled from index 0 as "一", "二", and so on.
+			// Each call first removes the cards added earlier, then adds one inflated card per car
+			// to returnCar_llyInfos. Cards are titled from index 0 as "一", "二", and so on.
+			returnCar_llyInfos.removeViews(baseInfoCount, returnCar_llyInfos.getChildCount() - baseInfoCount);
 			if (HyUtil.isNoEmpty(borrowDetail.getDetail())) {
 				// 动态添加借车详情
 				for (int i = 0; i < borrowDetail.getDetail().size(); i++) {
@@ -163,8 +166,8 @@ public class ReturnCarCheckActivity extends BaseActivity {
 
 			}
 
-			// bitmaps is a field and is not cleared here, so images accumulate if updateUI runs
-			// again.
+			// bitmaps is a field, so it is cleared before images are added again.
+			bitmaps.clear();
 			bitmaps.addAll(borrowDetail.getCheck_return_img_ids());
 			// The picture grid is only created when there are images. Otherwise mgv_pics stays
 			// null and no click handler is attached.
@@ -231,10 +234,13 @@ public class ReturnCarCheckActivity extends BaseActivity {
 		// ss[0] is empty, so the last digit gets no unit. Each digit further left gets the next
 		// unit in ss.
 		while (j > 0) {
-			sb = sb.insert(j, ss[i++]);
+			if (sb.charAt(j - 1) != '零') {
+				sb = sb.insert(j, ss[i]);
+			}
+			i++;
 			j--;
 		}
-		return sb.toString();
+		return sb.toString().replaceAll("零+", "零").replaceAll("零$", "");
 	}
 
 	/**
