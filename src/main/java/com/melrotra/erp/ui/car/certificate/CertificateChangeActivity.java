@@ -145,8 +145,9 @@ public class CertificateChangeActivity extends BaseActivity{
 			// detail.
 			tv_applayname.setText(bean.getOperate_person_name_1());
 			tv_applaytime.setText(bean.getOperate_time_1());
-			// Rows are only appended here, never cleared, so each call adds thirteen more rows to
-			// the adapter's list.
+			// The list is cleared and refilled here, so each call leaves thirteen rows in the
+			// adapter's list.
+			certificateChangeBeansList.clear();
 			certificateChangeBeansList.add(new CertificateChangeBean("车辆型号",detail.getCar_model_before(),detail.getCar_model_after()));
 			certificateChangeBeansList.add(new CertificateChangeBean("VIN/车架号",detail.getCar_vin_before(),detail.getCar_vin_after()));
 			certificateChangeBeansList.add(new CertificateChangeBean("合格证编号",detail.getCertificate_number_before(),detail.getCertificate_number_after()));
