@@ -163,11 +163,14 @@ public class CertificateChangeResultActivity extends BaseActivity{
 			tv_storager.setText(detail.getCertificate_custodian());
 			tv_storage_address.setText(detail.getOriginal_storage_places());
 			tv_newvin.setText(detail.getCar_vin());	
-			// Each list is only appended to; a second call would show every image twice.
+			// Each list is emptied before it is refilled, so a second call shows each image once.
+			mlist_image.clear();
 			mlist_image.addAll(detail.getVin_alter_img_ids());
 			mAdapterVin.notifyDataSetChanged();
+			mlist_imageNameplate.clear();
 			mlist_imageNameplate.addAll(detail.getNameplate_img_ids());
 			mAdapterNameplate.notifyDataSetChanged();
+			mlist_imageChang.clear();
 			mlist_imageChang.addAll(detail.getCertificate_img_ids());
 			mAdapterchange.notifyDataSetChanged();
 			gv_certificate_vin.setOnItemClickListener(new AdapterView.OnItemClickListener() {
