@@ -192,7 +192,7 @@ public class ContractApprovalActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(baseBean.getData())) {
                     detail = JSON.parseObject(baseBean.getData(), ContractDetailBean.class);
                 }
-                if (!TextUtils.isEmpty(detail.getSet_top_param_optional())) {
+                if (detail != null && !TextUtils.isEmpty(detail.getSet_top_param_optional())) {
                     Map<String, String> mapTop = new HashMap<String, String>();
                     // Each option string is a JSON object copied into a string map for the list
                     // adapter. An empty string leaves that list without an adapter.
@@ -200,7 +200,7 @@ public class ContractApprovalActivity extends BaseActivity {
                     PurchaseMapAdapter adapter = new PurchaseMapAdapter(this, mapTop);
                     lv_top_param.setAdapter(adapter);
                 }
-                if (!TextUtils.isEmpty(detail.getSet_top_optional())) {
+                if (detail != null && !TextUtils.isEmpty(detail.getSet_top_optional())) {
                     Map<String, String> mapTopParam = new HashMap<String, String>();
                     mapTopParam.putAll(JSON.parseObject(detail.getSet_top_optional(), Map.class));
                     PurchaseMapAdapter mapAdapter = new PurchaseMapAdapter(this, mapTopParam);
