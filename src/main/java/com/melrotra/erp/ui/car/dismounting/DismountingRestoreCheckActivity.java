@@ -172,9 +172,11 @@ public class DismountingRestoreCheckActivity extends BaseActivity{
             list_fittings.addAll(detail.getParts());
             mAdapter.notifyDataSetChanged();
 
+            newbitmaps.clear();
             newbitmaps.addAll(detail.getNew_fitting_img_ids());
             mNewAdapter.notifyDataSetChanged();
 
+            restorebitmaps.clear();
             restorebitmaps.addAll(detail.getRestore_img_ids());
             mRestoreAdapter.notifyDataSetChanged();
 
