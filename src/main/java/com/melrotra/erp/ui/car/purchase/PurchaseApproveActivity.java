@@ -294,6 +294,10 @@ public class PurchaseApproveActivity extends BaseActivity {
      * @param lly
      */
     private void getPrams(String string, LinearLayout lly) {
+        for (int i = lly.getChildCount() - 1; i >= 0; i--) {
+            if ("pram_row".equals(lly.getChildAt(i).getTag()))
+                lly.removeViewAt(i);
+        }
         // Only brace-wrapped text is parsed; anything else adds no rows. Example:
         // {"a":"1","b":"2"} becomes the rows a:1 and b:2. Braces are removed anywhere in the text
         // and quotes inside each item, and a comma inside a value splits it into more rows. "{}"
@@ -305,6 +309,7 @@ public class PurchaseApproveActivity extends BaseActivity {
             for (int i = 0; i < prams.length; i++) {
                 showDatas.add(prams[i].replace("\"", ""));
                 TextView tvContent = new TextView(this);
+                tvContent.setTag("pram_row");
                 tvContent.setText(prams[i].replace("\"", ""));
                 tvContent.setTextSize(16);
                 tvContent.setTextColor(getResources().getColor(R.color.txt_black));
