@@ -58,9 +58,10 @@ public class RefitMenuActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
-        // Routing goes by position only: 0 opens the list with type 1, and 1 opens it with type 4.
+        // Routing goes by position, shifted by one when 88 is absent: 0 opens the list with type 1,
+        // and 1 opens it with type 4.
         // Any other position sends a bundle without "type", which the list reads as 0.
-        switch (position) {
+        switch (permissions.contains(88) ? position : position + 1) {
             case 0:
                 //审核列表
                 bundle.putInt("type", 1);
