@@ -133,6 +133,7 @@ public class RefitOverCheckActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.layout_agree:
                 // Approve sends status 1. The empty reason is never put into the request.
+                bigRejectDialog = null;
                 operateRefitInfo(1, "");
                 break;
             case R.id.layout_disagree:
