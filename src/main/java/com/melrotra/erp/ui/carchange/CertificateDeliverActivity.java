@@ -130,12 +130,12 @@ public class CertificateDeliverActivity extends PhotoBaseActivity implements
 	private void showData() {
 		List<ImageBean> imagePath = carCertificateEntity.getCarCertificateInfo()
 				.getDeliverImgUrlIds();
-		// Without server images, the local list becomes the bean's list, so getDeliverImgUrlIds()
+		// Without server images, the bean gets its own empty list, so getDeliverImgUrlIds()
 		// is not null when uploads add to it.
 		if (imagePath != null) {
 			mList_images.addAll(imagePath);
 		}else{
-			carCertificateEntity.getCarCertificateInfo().setDeliverImgUrlIds(mList_images);
+			carCertificateEntity.getCarCertificateInfo().setDeliverImgUrlIds(new ArrayList<ImageBean>());
 		}
 		// The "添加" placeholder is kept as the last item only while there are fewer than IMAGESIZE
 		// items. With 3 photos from the server, no placeholder is added.
