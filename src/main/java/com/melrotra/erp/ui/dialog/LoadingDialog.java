@@ -75,6 +75,9 @@ public class LoadingDialog extends BaseDialog {
 		if(instance!=null && instance.getCurContext().hashCode()==context.hashCode()){
 			instance.setMsg(msg);
 		}else{
+			if(instance!=null && instance.isShowing()){
+				instance.dismiss();
+			}
 			instance=new LoadingDialog(context,msg);
 		}
 		
