@@ -49,6 +49,7 @@ public class InventoryDetailsActivity extends BaseActivity implements IAdapterLi
     private PartsToal partsToal;
     private PartsDetails details;
     private LinearLayout llyMain;
+    private boolean loadingPage;
 
     @Override
     public int initLayoutId() {
@@ -109,6 +110,7 @@ public class InventoryDetailsActivity extends BaseActivity implements IAdapterLi
 
     private void getPtDetailList() {
         REQUEST_CODE = GETLIST;
+        loadingPage = true;
         Map<String, Object> parmas = new HashMap<String, Object>();
         parmas.put("page", page);
         // Ten rows per page. updateUI treats exactly 10 returned rows as "more may follow", so
@@ -149,6 +151,10 @@ public class InventoryDetailsActivity extends BaseActivity implements IAdapterLi
      * for inventory orders.
      */
     private void operRate(int type, String string) {
+        if (loadingPage) {
+            PromptManager.showToast(context, getString(R.string.dataLoading));
+            return;
+        }
         REQUEST_CODE = SUBMIT;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("id", bean.getId());
@@ -157,6 +163,13 @@ public class InventoryDetailsActivity extends BaseActivity implements IAdapterLi
         map.put("now_status", 3);
         PromptManager.showProgressDialog(this, getString(R.string.uploading));
         HttpUtils.getInstance(this).getInventoryOperate(JSON.toJSONString(map), this, this);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Any answer ends the page load, also a status 500 or 203 that reaches no callback.
+        loadingPage = false;
+        super.onResponse(response);
     }
 
     @Override
@@ -170,6 +183,7 @@ public class InventoryDetailsActivity extends BaseActivity implements IAdapterLi
                 getPtDetailList();
                 break;
             case GETLIST:
+                loadingPage = false;
                 // Removes the loading view shown in requestData.
                 restoreView(llyMain);
                 partsToal = JSON.parseObject(baseBean.getData(), PartsToal.class);
@@ -231,6 +245,7 @@ public class InventoryDetailsActivity extends BaseActivity implements IAdapterLi
         // request. SUBMIT gets no handling here.
         switch (REQUEST_CODE) {
             case GETLIST:
+                loadingPage = false;
             case DETAIL:
                 showEmptyView(llyMain, getString(R.string.data_err), getString(R.string.onceAgin), new View.OnClickListener() {
                     @Override
