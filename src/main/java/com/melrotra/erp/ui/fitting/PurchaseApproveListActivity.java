@@ -116,7 +116,9 @@ public class PurchaseApproveListActivity extends BaseListActivity<CarDoorPay> {
         // same page is requested next time. Differently formatted text goes through parsing
         // instead.
         if (baseBean.getData().equals("{\"rows\":[],\"total\":0}")) {
-            list_data.clear();
+            if (pageNo == 1) {
+                list_data.clear();
+            }
             LogUtil.info(Constants.LOG_TAG, "列表滞空之后列表长度=" + list_data.size());
 
         } else {
