@@ -203,7 +203,13 @@ public class GeneralFieldApplyActivity extends BaseActivity {
         String distance = et_generalfield_except_distance.getText().toString().trim();// 预计公里数
         // Integer.valueOf throws NumberFormatException for text such as "12.5" or values beyond
         // int range. A distance of 0 is rejected.
-        if (TextUtils.isEmpty(distance) || Integer.valueOf(distance) < 1) {
+        boolean badDistance;
+        try {
+            badDistance = TextUtils.isEmpty(distance) || Integer.valueOf(distance) < 1;
+        } catch (NumberFormatException e) {
+            badDistance = true;
+        }
+        if (badDistance) {
             PromptManager.showToast(this, "亲，请填写正确的公里数");
             return;
         }
