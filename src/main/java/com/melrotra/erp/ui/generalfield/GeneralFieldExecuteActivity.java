@@ -506,6 +506,9 @@ public class GeneralFieldExecuteActivity extends BaseActivity implements
                 // has to tap again.
                 if (ginfo == null) {// 确保定位到值
                     PromptManager.showToast(this, "亲,正在定位.....");
+                    if (locationUtils != null) {
+                        locationUtils.onDestroy();
+                    }
                     locationUtils = new LocationUtils(this, this);
                     locationUtils.startLocation();
                 } else {
@@ -870,7 +873,7 @@ public class GeneralFieldExecuteActivity extends BaseActivity implements
                 PromptManager.showToast(this, "定位失败,请稍等！");
             }
         } else {
-            postion = position;
+            postion = toListPosition(position);
             showPictureMenuDlg(position);
         }
 
@@ -1150,7 +1153,7 @@ public class GeneralFieldExecuteActivity extends BaseActivity implements
             // Cumulative distance adds the straight-line segment from the last point. Example:
             // last total 5000 m plus 120 m gives 5120 m, sent as 5.12 km. Total time adds the
             // elapsed milliseconds since that point's collect time.
-            float distance = AMapUtils.calculateLineDistance(new LatLng(last.getDLatitude(), last.getDLongitude()), new LatLng(location.getLatitude(), location.getLongitude()));
+            float distance = location.getErrorCode() != 0 ? 0 : AMapUtils.calculateLineDistance(new LatLng(last.getDLatitude(), last.getDLongitude()), new LatLng(location.getLatitude(), location.getLongitude()));
             fristGps.setTotal_distance(last.getTotal_distance() + distance);
             fristGps.setTotal_time(System.currentTimeMillis() - last.getCollect_time() + last.getTotal_time());
         } else {
@@ -1196,7 +1199,10 @@ public class GeneralFieldExecuteActivity extends BaseActivity implements
 
                 @Override
                 public void cancel() {
-
+                    if (endLocationUtils != null) {
+                        endLocationUtils.onDestroy();
+                        endLocationUtils = null;
+                    }
                 }
             });
         }
@@ -1211,8 +1217,34 @@ public class GeneralFieldExecuteActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.onDestroy();
+            locationUtils = null;
+        }
+        if (endLocationUtils != null) {
+            endLocationUtils.onDestroy();
+            endLocationUtils = null;
+        }
+        super.onDestroy();
+    }
+
+    private int toListPosition(int position) {
+        List<PhotoDetail> netPics = outExecute.getOutExecuteDetail().getImg_info();
+        int index = position;
+        for (int i = 0; netPics != null && i < netPics.size() && i <= index; i++) {
+            if (netPics.get(i).getDelete() == 1) {
+                index++;
+            }
+        }
+        return index;
+    }
+
+    @Override
     public void onResult(String address) {
-        ginfo.setAddress(address);
+        if (ginfo != null) {
+            ginfo.setAddress(address);
+        }
     }
 
 }
