@@ -33,6 +33,7 @@ import com.melrotra.erp.utils.PromptManager;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -200,7 +201,7 @@ public class GeneralFieldPhotoActivity extends BaseActivity implements AMapLocat
      * Returns null if the file cannot be opened.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        FileInputStream fis;
+        FileInputStream fis = null;
         Bitmap bitmap = null;
         try {
             fis = new FileInputStream(url);
@@ -208,6 +209,14 @@ public class GeneralFieldPhotoActivity extends BaseActivity implements AMapLocat
         } catch (FileNotFoundException e) {
 
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
