@@ -230,7 +230,16 @@ public class OutExecuteHelper {
 		    					GpsUtils.getInstance(MelrotraApplication.getInstance()).saveOnlyOne(rpBean, null);
 		    					checkDeletePic(activity, isRestart);
 		    			   }    
-		    			}, null);  
+		    			}, new Response.ErrorListener() {
+		    				@Override
+		    				public void onErrorResponse(VolleyError error) {
+		    					if (pgsDialog != null) {
+		    						pgsDialog.dismiss();
+		    						pgsDialog = null;
+		    					}
+		    					checkLocalTask(activity, isRestart);
+		    				}
+		    			});
 		    			// Returning keeps only one delete in flight and stops iterating a list
 		    			// that the callback later modifies.
 		    			return;
