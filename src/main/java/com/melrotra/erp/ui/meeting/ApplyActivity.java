@@ -570,7 +570,7 @@ public class ApplyActivity extends BaseActivity implements
             // operateViewStatus becomes the result code set in onResponse after SAVE: 4 for
             // check_status 1, and 3 or 2 for check_status 0 depending on the id.
             if (check_status == 0) {
-                if (meetingBean2.getId() > 0) {
+                if (meetingBean != null && meetingBean.getId() > 0) {
                     operateViewStatus = 3;
                 } else {
                     operateViewStatus = 2;
@@ -891,6 +891,7 @@ public class ApplyActivity extends BaseActivity implements
                                         int position, long arg3) {
                     RoadShowTruckBean mBean = meetingBean.getMessage_show()
                             .get(position);
+                    vinIds.clear();
                     for (RoadShowTruckBean items : meetingBean.getMessage_show()) {
                         vinIds.add(Integer.valueOf(items.getCar_id()));
                     }
@@ -928,11 +929,10 @@ public class ApplyActivity extends BaseActivity implements
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
 
-            // An emptied field skips the update, so its last numeric value stays in the sum until
-            // a new number is typed.
-            if (!TextUtils.isEmpty(s)) {
+            // An emptied field, or text that is not a number, counts as zero in the sum.
+            if (s != null) {
 
-                String str = String.valueOf(s);
+                String str = String.valueOf(HyUtil.stringtoDouble(String.valueOf(s)));
                 // "#.##" shows at most two decimals and no trailing zeros. For example, 100 + 50.5
                 // + 0 + 20.25 shows "170.75", and 100 + 50 shows "150".
                 DecimalFormat df = new DecimalFormat("#.##");
@@ -1009,8 +1009,8 @@ public class ApplyActivity extends BaseActivity implements
                 usecarAdapter.upDataList(mList_usecar);
                 break;
             case DELETE_SHOWCAR:
-                mList_usecar.remove(currentSelectedIndex);
-                usecarAdapter.upDataList(mList_usecar);
+                mList_roadshowTrucks.remove(currentSelectedIndex);
+                mRoadShowTruckAdapter.upDataList(mList_roadshowTrucks);
                 break;
             // Participants are applied only on status 200 with non-empty data. Any exception while
             // parsing is logged, and the drawer stays closed.
@@ -1172,7 +1172,7 @@ public class ApplyActivity extends BaseActivity implements
 
     @Override
     public void onItemClick(int viewid, int postion, UseCarBean t) {
-        currentSelectedIndex = currentSelectedIndex;
+        currentSelectedIndex = postion;
     }
 
     /**
