@@ -109,8 +109,8 @@ public class MeetingApplyFragment extends BaseListFragment<MeetingBean>
 			mAdapter.upDataList(mData_list);
 			break;
 		case DELETE_SELL:
-			// Removes the row at currentSelectedIndex, not a row found by the deleted id.
-			mData_list.remove(currentSelectedIndex);
+			// Removes the row of the meeting that was chosen for deletion.
+			mData_list.remove(item);
 			mAdapter.upDataList(mData_list);
 			break;
 		case GET_DETAIL:
@@ -127,6 +127,7 @@ public class MeetingApplyFragment extends BaseListFragment<MeetingBean>
 		final MeetingBean item = (MeetingBean) obj;
 		switch (id) {
 		case R.id.general_i_txtDelete:
+			this.item = item;
 			deleteItem(item.getId());
 			break;
 		case R.id.general_i_txtReject:
