@@ -173,6 +173,9 @@ public class MeetingExecuteActivity extends BaseActivity implements AdapterView.
     	   {
     	    btnOperate.setVisibility(View.VISIBLE);
     	    //定位
+    	    if (locationUtils!=null) {
+    	    	locationUtils.onDestroy();
+    	    }
     	    locationUtils=new LocationUtils(this, this);
     		locationUtils.startLocation();
     	    btnOperate.setText(getString(R.string.meeting_start));
@@ -316,6 +319,9 @@ public class MeetingExecuteActivity extends BaseActivity implements AdapterView.
 					REQUEST_CODE=START;
 					LogUtil.info(Constants.LOG_TAG, "");
 					PromptManager.showToast(context, "正在定位，请稍候...");
+					if (locationUtils!=null) {
+						locationUtils.onDestroy();
+					}
 					locationUtils=new LocationUtils(this, this);
 					locationUtils.startLocation();
 					return;
@@ -453,7 +459,7 @@ public class MeetingExecuteActivity extends BaseActivity implements AdapterView.
 				// datas.get(2).
 				PictureMenu pictureMenu = datas.get(position-1);
 				pictureMenu.setPath(meetingUploadBean.getList_image().get(0).getImgUrl());
-				updateUI();
+				adapter.refresh(datas, isTake);
 			}
 		}
 		if (resultCode==Activity.RESULT_OK) {
@@ -561,10 +567,11 @@ public class MeetingExecuteActivity extends BaseActivity implements AdapterView.
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
 		if (aMapLocation.getErrorCode()==0) {
+			boolean firstFix = this.aMapLocation==null;
 			this.aMapLocation=aMapLocation;
 			// START is set only when start was pressed before a fix arrived. A fix that comes in
-			// after a detail load just caches the location.
-			if (REQUEST_CODE==START) {
+			// after a detail load, or after the first one, just caches the location.
+			if (REQUEST_CODE==START && firstFix) {
 				startMeeting();
 			}
 		}else{
@@ -609,5 +616,14 @@ public class MeetingExecuteActivity extends BaseActivity implements AdapterView.
 		LogUtil.info(Constants.LOG_TAG, "onErrorResponse =调用到了");
 		// A failed request shows the no-data view inside the main layout.
 		showNoDataLly(llMain);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationUtils!=null) {
+			locationUtils.onDestroy();
+			locationUtils=null;
+		}
+		super.onDestroy();
 	}
 }
