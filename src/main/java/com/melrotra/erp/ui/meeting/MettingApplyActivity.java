@@ -74,7 +74,7 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
     private Float Total = null;
     /**
      * Last parsed value of each fee field, which the text watcher adds into tv_totail. An emptied
-     * field keeps its previous value here.
+     * field is stored as zero here.
      */
     private Float float_meal = 0f, float_meetingplace = 0f, float_room = 0f, float_Incidental = 0f;
     private List<UseCarBean> mList_usecar = new ArrayList<>();
@@ -163,7 +163,7 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
         }
         et_expected_venue_fee.addTextChangedListener(new OnTextChangeListener(et_expected_venue_fee));
 
-        if (!TextUtils.isEmpty(et_expected_venue_fee.getText().toString())) {//预计住宿费
+        if (!TextUtils.isEmpty(et_accommodation_expected.getText().toString())) {//预计住宿费
             float_room = Float.valueOf(et_accommodation_expected.getText().toString());
         }
         et_accommodation_expected.addTextChangedListener(new OnTextChangeListener(et_accommodation_expected));
@@ -185,14 +185,13 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
         tv_end_time.setOnClickListener(this);
 
         usecarAdapter = new UseTruckAdapter(this, mList_usecar);
-        // Deleting a row here only removes it from the local list and binds a new adapter over the
-        // same list. No server request is sent.
+        // Deleting a row here only removes it from the local list and refreshes the adapter over
+        // the same list. No server request is sent.
         usecarAdapter.setOnClickItemLister(new MettingExecuteAdapter.OnClickItemLister<UseCarBean>() {
             @Override
             public void onItemClick(int viewid, int postion, UseCarBean t) {
                 mList_usecar.remove(postion);
-                usecarAdapter = new UseTruckAdapter(MettingApplyActivity.this, mList_usecar);
-                mlv_usecar.setAdapter(usecarAdapter);
+                usecarAdapter.notifyDataSetChanged();
             }
         });
         usecarAdapter.setDete(true);
@@ -205,8 +204,7 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
             @Override
             public void onItemClick(int viewid, int postion, RoadShowTruckBean t) {
                 mList_roadshowTrucks.remove(postion);
-                mRoadShowTruckAdapter = new RoadShowTruckAdapter(MettingApplyActivity.this, mList_roadshowTrucks);
-                mlv_showtrucks.setAdapter(mRoadShowTruckAdapter);
+                mRoadShowTruckAdapter.notifyDataSetChanged();
             }
         });
         mRoadShowTruckAdapter.setDete(true);
@@ -453,7 +451,7 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
                 operateViewStatus = 2;
             } else {
                 if (check_status == 0) {
-                    if (meetingBean2.getId() > 0) {
+                    if (meetingBean != null && meetingBean.getId() > 0) {
                         operateViewStatus = 3;
                     } else {
                         operateViewStatus = 2;
@@ -703,8 +701,8 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
                 usecarAdapter.upDataList(mList_usecar);
                 break;
             case DELETE_SHOWCAR://删除秀车
-                mList_usecar.remove(currentSelectedIndex);
-                usecarAdapter.upDataList(mList_usecar);
+                mList_roadshowTrucks.remove(currentSelectedIndex);
+                mRoadShowTruckAdapter.notifyDataSetChanged();
                 break;
             // Returns the sent bean under "TCLASSKEY", uses operateViewStatus as the result code,
             // and closes the form.
@@ -736,13 +734,13 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
 
     @Override
     public void onItemClick(int viewid, int postion, UseCarBean t) {
-        int currentSelectedIndex = this.currentSelectedIndex;
+        this.currentSelectedIndex = postion;
     }
 
     /**
-     * Recomputes the total of the four fees on every change to one of them. An emptied field is
-     * skipped, so its last value stays in the sum. For example, typing 50 and then clearing it
-     * still counts 50. Text that is not a number, such as a lone ".", throws
+     * Recomputes the total of the four fees on every change to one of them. An emptied field
+     * counts as zero. For example, typing 50 and then clearing it counts 0. Text that is not a
+     * number, such as a lone ".", throws
      * NumberFormatException.
      */
     class OnTextChangeListener implements TextWatcher {
@@ -760,8 +758,8 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String text;
-            if (!TextUtils.isEmpty(s)) {
-                text = String.valueOf(s);
+            if (s != null) {
+                text = TextUtils.isEmpty(s) ? "0" : String.valueOf(s);
                 switch (mEditText.getId()) {
                     case R.id.et_meals_expected: //预计餐费
                         float_meal = Float.valueOf(text);
