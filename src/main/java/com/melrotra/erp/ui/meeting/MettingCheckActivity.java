@@ -328,11 +328,13 @@ public class MettingCheckActivity extends BaseActivity {
     }
 
     /**
-     * Sends the decision for the loaded meeting, so meetingBean must already be set. status 1
+     * Sends the decision for the loaded meeting and does nothing until one is loaded. status 1
      * approves. status 0 rejects and also sends the reason. "HYSP" matches the order_status the
      * list screen filters on.
      */
     private void approve(int status, String str) {
+        if (meetingBean == null)
+            return;
         REQUEST_CODE = CHECK;
         HttpUtils httpUtils = HttpUtils.getInstance(this);
         Map<String, Object> map = new HashMap<>();
