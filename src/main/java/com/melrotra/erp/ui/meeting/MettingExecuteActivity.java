@@ -526,7 +526,7 @@ public class MettingExecuteActivity extends BaseActivity implements AdapterView.
                 int position = meetingUploadBean.getPic_type();
                 PictureMenu picMenu = datas.get(position-1);
                 picMenu.setPath(((ImageBean) meetingUploadBean.getList_image().get(0)).getImgUrl());
-                updateUI();
+                adapter.refresh(datas, isEdit);
             }
         }
 
@@ -542,13 +542,13 @@ public class MettingExecuteActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * If meeting is null, it is created and the status becomes 2 whatever check_status is. Any
+     * If meeting is null, it is created and the status becomes 2 for ending, 4 for submitting. Any
      * later call then takes the else branch: 2 for ending, 4 for submitting.
      */
     private void removeOrNot(int check_status) {
         if (meeting == null) {
             meeting = new MeetingBean();
-            operateViewStatus = 2;
+            operateViewStatus = check_status == 1 ? 4 : 2;
         } else {
             meeting.setOperate_person_name_1("1");
 
@@ -645,7 +645,11 @@ public class MettingExecuteActivity extends BaseActivity implements AdapterView.
     @Override
     protected void onFnOneClick() {
         //保存结果
-        saveSummary();
+        if ("YBH".equals(meetSates)) {
+            submitInfo(1);
+        } else {
+            saveSummary();
+        }
     }
 
     @Override
