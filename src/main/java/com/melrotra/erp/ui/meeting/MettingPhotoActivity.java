@@ -99,7 +99,7 @@ public class MettingPhotoActivity extends PhotoBaseActivity implements View.OnCl
             tv_address.setText(meetingLoadDownImageBean.getPic_address());
             tv_time.setText(meetingLoadDownImageBean.getPic_time());
             et_note.setText(meetingLoadDownImageBean.getDescription());
-            if (!TextUtils.isEmpty("" + meetingLoadDownImageBean.getPic_save_list())) {
+            if (meetingLoadDownImageBean.getPic_save_list() != null) {
                 for (int i = 0; i < meetingLoadDownImageBean.getPic_save_list().size(); i++) {
                     ImageBean image = new ImageBean(meetingLoadDownImageBean.getPic_save_list().get(i), true);
                     mlist_image.add(image);
