@@ -253,6 +253,7 @@ public class TakePhotoActivity extends BaseActivity implements AdapterView.OnIte
         int position = (Integer) dlg.getTag();
         // This is removal by index. updateUI then appends an add tile again if the list has
         // dropped below 6.
+        bigType.setDescription(editDesc.getText().toString());
         datas.remove(position);
         updateUI();
     }
@@ -299,8 +300,16 @@ public class TakePhotoActivity extends BaseActivity implements AdapterView.OnIte
             bigType.setPic_time(DateUtil.DateToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
             bigType.setPic_save_list(datas);
         } else if (ginfo == null) {
+            if (locationUtils != null) {
+                locationUtils.onDestroy();
+            }
             locationUtils = new LocationUtils(this, this);
             locationUtils.startLocation();
+            kvAddress.setText("");
+            bigType.setDescription(editDesc.getText().toString());
+            bigType.setPic_address("");
+            bigType.setPic_time(DateUtil.DateToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
+            bigType.setPic_save_list(datas);
         } else {
             kvAddress.setText(ginfo.getAddress());
             bigType.setDescription(editDesc.getText().toString());
@@ -344,6 +353,10 @@ public class TakePhotoActivity extends BaseActivity implements AdapterView.OnIte
             ginfo.setLongitude(aMapLocation.getLongitude());
             ginfo.setLatitude(aMapLocation.getLatitude());
             ginfo.setAddress(aMapLocation.getAddress());
+            if (bigType != null && HyUtil.isEmpty(bigType.getPic_address()) && HyUtil.isNoEmpty(ginfo.getAddress())) {
+                kvAddress.setText(ginfo.getAddress());
+                bigType.setPic_address(ginfo.getAddress());
+            }
         }
 
     }
@@ -401,6 +414,10 @@ public class TakePhotoActivity extends BaseActivity implements AdapterView.OnIte
                 Intent it = new Intent();
                 it.putExtra(RoadShowPic.KEY, JSON.toJSONString(rp));
                 setResult(RESULT_OK, it);
+                if (locationUtils != null) {
+                    locationUtils.onDestroy();
+                    locationUtils = null;
+                }
                 finish();
             }
         }
