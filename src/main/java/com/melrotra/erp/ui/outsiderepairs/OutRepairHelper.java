@@ -51,12 +51,21 @@ public class OutRepairHelper {
     /**
      * 显示自定义进度框
      */
-    private static void showProgress(BaseActivity activity) {
-        // Created once and reused. It cannot be cancelled by back or an outside touch, so it stays
-        // up until code dismisses it.
+    private static void showProgress(final BaseActivity activity) {
+        // Created once per activity and reused. It cannot be cancelled by back or an outside touch,
+        // so it stays up until code dismisses it.
+        if (OutRepairHelper.pgsDialog != null
+                && OutRepairHelper.pgsDialog.getOwnerActivity() != activity) {
+            Activity owner = OutRepairHelper.pgsDialog.getOwnerActivity();
+            if (owner != null && !owner.isFinishing() && OutRepairHelper.pgsDialog.isShowing()) {
+                OutRepairHelper.pgsDialog.dismiss();
+            }
+            OutRepairHelper.pgsDialog = null;
+        }
         if (OutRepairHelper.pgsDialog == null) {
             OutRepairHelper.pgsDialog = new MyProgressBarDialog(activity,
                     R.style.MyListDialog);
+            OutRepairHelper.pgsDialog.setOwnerActivity(activity);
             OutRepairHelper.pgsDialog.setCancelable(false);
             OutRepairHelper.pgsDialog.setCanceledOnTouchOutside(false);
         }
@@ -66,7 +75,9 @@ public class OutRepairHelper {
 
             @Override
             public void run() {
-                if (OutRepairHelper.pgsDialog != null) {
+                if (OutRepairHelper.pgsDialog != null
+                        && OutRepairHelper.pgsDialog.getOwnerActivity() == activity
+                        && !activity.isFinishing()) {
                     OutRepairHelper.pgsDialog.show();
                 }
             }
