@@ -107,6 +107,7 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
 
     private AMapLocation aMapLocation;
     private MediaPlayer player;
+    private volatile boolean preparing;
     private RepairProjectAdapter adapter;
     private List<PictureInfo> troubleDatas;
     private List<PicRepair> picDatas;
@@ -391,6 +392,10 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
         if (HyUtil.isEmpty(path)) {
             PromptManager.showToast(context, "没有录音信息");
         } else if (player == null) {
+            if (preparing) {
+                return;
+            }
+            preparing = true;
             // The player is created once on a worker thread and reused on later taps. Text changes
             // are posted to the UI thread through changeText.
             new Thread() {
@@ -400,6 +405,10 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
                     uri = Uri.parse(path);
                     LogUtil.info(Constants.LOG_TAG, "path=" + path);
                     player = MediaPlayer.create(OutsideExecutionActivity.this, uri);
+                    if (player == null) {
+                        preparing = false;
+                        return;
+                    }
                     player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                         @Override
@@ -735,6 +744,7 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
             if(offOut!=null){
                 item = offOut;
             }
+            repairDetail = item.getRepairDetail();
             updateUI();
         }else{
             REQUEST_CODE = GETREPAIRDETAIL;
@@ -963,6 +973,23 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.onDestroy();
+            locationUtils = null;
+        }
+        if (endLocationUtils != null) {
+            endLocationUtils.onDestroy();
+            endLocationUtils = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     private void saveEndGPSInfo(GpsInfo last, AMapLocation am) {
         //结束进行存储点 计算距离
         GpsInfo fristGps = new GpsInfo();
@@ -980,14 +1007,16 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
             // running total. For example, a last total of 2400 m plus a 150 m step gives 2550 m,
             // which is uploaded below as 2.55 km. Total time is now minus the last point's collect
             // time, plus the last point's total time.
-            float distance = AMapUtils.calculateLineDistance(new LatLng(last.getDLatitude(), last.getDLongitude()),
+            float distance = am.getErrorCode() != 0 ? 0 : AMapUtils.calculateLineDistance(new LatLng(last.getDLatitude(), last.getDLongitude()),
                     new LatLng(am.getLatitude(), am.getLongitude()));
             fristGps.setTotal_distance(last.getTotal_distance() + distance);
             fristGps.setTotal_time(System.currentTimeMillis() - last.getCollect_time() + last.getTotal_time());
         }
         // The collect time is set again just before saving.
         fristGps.setCollect_time(System.currentTimeMillis());
-        GpsUtils.getInstance(getApplicationContext()).save(fristGps);
+        if (am.getErrorCode() == 0) {
+            GpsUtils.getInstance(getApplicationContext()).save(fristGps);
+        }
         //关闭定位
         if (endLocationUtils != null) {
             // Stops end locating after the first handled fix, so the end request is not sent again
@@ -1007,10 +1036,14 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
 
     private void checkEndGPS(final GpsInfo last, final AMapLocation am) {
         // Only error code 0 counts as a valid fix. On failure the user can still confirm, and the
-        // coordinates of the failed location are then saved and uploaded.
+        // end is then uploaded without a new point.
         if (am.getErrorCode() == 0) {
             saveEndGPSInfo(last, am);
         } else {
+            if (endLocationUtils != null) {
+                endLocationUtils.onDestroy();
+                endLocationUtils = null;
+            }
             DialogMenu dm = new DialogMenu(this);
             dm.initUI("当前结束坐标定位失败，确定结束行销吗?", getString(R.string.sure), getString(R.string.cancle));
             dm.showDialog();
@@ -1022,6 +1055,7 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
 
                 @Override
                 public void cancel() {
+                    PromptManager.closeProgressDialog();
                 }
             });
         }
