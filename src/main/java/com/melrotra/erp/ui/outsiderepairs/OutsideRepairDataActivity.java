@@ -64,6 +64,7 @@ public class OutsideRepairDataActivity extends PhotoBaseActivity implements
 	private List<PictureInfo> troubleDatas;
 
 	private MediaPlayer player;
+	private boolean destroyed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -180,8 +181,17 @@ public class OutsideRepairDataActivity extends PhotoBaseActivity implements
 					public void run() {
 						super.run();
 						Uri uri = Uri.parse(path);
-						player = MediaPlayer.create(
+						MediaPlayer created = MediaPlayer.create(
 								OutsideRepairDataActivity.this, uri);
+						if (created == null) {
+							return;
+						}
+						synchronized (OutsideRepairDataActivity.this) {
+						if (player != null || destroyed) {
+							created.release();
+							return;
+						}
+						player = created;
 						player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 							@Override
@@ -196,6 +206,7 @@ public class OutsideRepairDataActivity extends PhotoBaseActivity implements
 						} else {
 							changeText();
 							player.start();
+						}
 						}
 
 					}
@@ -268,6 +279,18 @@ public class OutsideRepairDataActivity extends PhotoBaseActivity implements
 						getDetail();
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		synchronized (this) {
+			destroyed = true;
+			if (player != null) {
+				player.release();
+				player = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 }
