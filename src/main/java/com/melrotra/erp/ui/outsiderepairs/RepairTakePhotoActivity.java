@@ -234,6 +234,9 @@ public class RepairTakePhotoActivity extends BaseActivity implements
         // If no place is recorded yet, a fresh location request fills the address and date when it
         // succeeds.
         if (HyUtil.isEmpty(bigType.getCreate_place()) && isTake) {
+            if (locationUtils != null) {
+                locationUtils.onDestroy();
+            }
             locationUtils = new LocationUtils(this, this);
             locationUtils.startLocation();
         }
@@ -371,8 +374,11 @@ public class RepairTakePhotoActivity extends BaseActivity implements
             bigType.setDescription(editDesc.getText().toString());
             bigType.setCreate_place(ginfo.getAddress());
             bigType.setCreate_time(DateUtil.DateToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
+            bigType.getImg().clear();
             for (PictureInfo info : datas) {
-                bigType.getImg().add(info.getUrl());
+                if (info.getUrl() != null) {
+                    bigType.getImg().add(info.getUrl());
+                }
             }
             bigType.setPhotos(datas);
         }
@@ -454,6 +460,10 @@ public class RepairTakePhotoActivity extends BaseActivity implements
                 rp.setCreate_time(kvDate.getValue().toString());
                 rp.setDescription(editDesc.getText().toString());
                 rp.setLine_distance(kvDistance.getValue().toString());
+                if (locationUtils != null) {
+                    locationUtils.onDestroy();
+                    locationUtils = null;
+                }
                 Intent it = new Intent();
                 it.putExtra(PicRepair.KEY, JSON.toJSONString(rp));
                 setResult(RESULT_OK, it);
@@ -608,7 +618,7 @@ public class RepairTakePhotoActivity extends BaseActivity implements
             GpsInfo fristGPSInfo = GpsUtils.getInstance(this).getFirstGps(id, 5);
             if (fristGPSInfo == null) {
                 kvDistance.setValue("0");
-            } else {
+            } else if (aMapLocation != null) {
                 LatLng latLng1 = new LatLng(fristGPSInfo.getDLatitude(), fristGPSInfo.getDLongitude());
                 LatLng latLng2 = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 float lineDistance = AMapUtils.calculateLineDistance(latLng1, latLng2);
