@@ -143,9 +143,9 @@ public class CustomerBaseDataActivity extends BaseActivity{
     @Override
     protected void onResponse(BaseBean baseBean) {
         super.onResponse(baseBean);
-        // Calls toString on the payload before the empty check, so this line runs for every
+        // Prints the payload before the empty check, so this line runs for every
         // response.
-        System.out.println("++___"+baseBean.getData().toString());
+        System.out.println("++___"+baseBean.getData());
         switch (REQUEST_CODE) {
             //客户详情
             case DETAIL:
