@@ -477,7 +477,12 @@ public class PleaseTakePhotoActivity extends BaseActivity implements
     public void onResult(List<UploadFileResultBean> mUploadedFile,
                          List<UploadFileBean> mFailUploadFile) {
         // Photos already on the server (flag 0) are kept. Each uploaded file is inserted at the
-        // front, so the last upload ends up first. Failed uploads are dropped.
+        // front, so the last upload ends up first. If any upload failed, nothing is saved.
+        if (mFailUploadFile != null && !mFailUploadFile.isEmpty()) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(this, "部分图片上传失败，请重试");
+            return;
+        }
         List<PictureInfo> photos = new ArrayList<PictureInfo>();
         for (PictureInfo pic : datas) {
             if (pic.getFlag() == 0) {
