@@ -332,8 +332,7 @@ public class RecoveryApplyActivity extends BaseActivity implements PullToRefresh
                 // car_info on save.
                 mList_usecar.remove(position);
                 //这个是删除车辆列表
-                usecarAdapter  = new UseTruckAdapter(RecoveryApplyActivity.this, mList_usecar);
-                mlv_usecar.setAdapter(usecarAdapter);
+                usecarAdapter.notifyDataSetChanged();
             }
         });
 
@@ -545,7 +544,7 @@ public class RecoveryApplyActivity extends BaseActivity implements PullToRefresh
         // A new record is sent with id "" and an existing one with its numeric id as text.
         if (checkInput(check_status)) {
 
-            if (mPleasetakeBean != null) {
+            if (mPleasetakeBean != null && mPleasetakeBean.getId() > 0) {
                 id = mPleasetakeBean.getId() + "";
             } else {
                 id = "";
