@@ -75,7 +75,10 @@ public class RecoveryNoResultFragment extends BaseFragment implements MultiFileM
     protected void initView() {
         datas = new ArrayList<PictureInfo>();
         gv_photo = (MyGridView) mView.findViewById(R.id.gv_photo);
-        mAdapter = new TakePhotoAdapter(getActivity(), datas);;
+        int width = (getResources().getDisplayMetrics().widthPixels
+                - 4 * getResources().getDimensionPixelSize(R.dimen.padding_default) - 12
+                - getResources().getDimensionPixelSize(R.dimen.margin_normal) * 2) / 3;
+        mAdapter = new TakePhotoAdapter(getActivity(), datas, width);
         gv_photo.setAdapter(mAdapter);
         gv_photo.setOnItemClickListener(this);
         // DZX and any unknown status keep both flags false, so the grid is read-only and no camera
@@ -205,6 +208,14 @@ public class RecoveryNoResultFragment extends BaseFragment implements MultiFileM
 
     @Override
     public void onResult(List<UploadFileResultBean> mUploadedFile, List<UploadFileBean> mFailUploadFile) {
+        if (mFailUploadFile != null && !mFailUploadFile.isEmpty()) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(getActivity(), "部分照片上传失败，请重试");
+            if (lintener != null) {
+                lintener.success(false, clearHasResult);
+            }
+            return;
+        }
         // The photo list is rebuilt from entries with flag 0 plus the newly uploaded files. Local
         // -2 entries and the placeholder are left out.
         List<PictureInfo> pictureInfos = new ArrayList<>();
@@ -240,7 +251,7 @@ public class RecoveryNoResultFragment extends BaseFragment implements MultiFileM
      * With 5 photos a sixth tile (the placeholder) is added. With 6 photos none is added.
      */
     private void updataUi() {
-        if (clearHasResult != null) {
+        if (clearHasResult != null && clearHasResult.getPromise_img_names() != null) {
             datas = clearHasResult.getPromise_img_names();
         }
         if (datas == null) {
