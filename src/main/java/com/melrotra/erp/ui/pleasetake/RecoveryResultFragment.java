@@ -39,8 +39,10 @@ import com.melrotra.erp.view.MyGridView;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("ValidFragment")
 public class RecoveryResultFragment extends BaseFragment implements
@@ -133,6 +135,7 @@ public class RecoveryResultFragment extends BaseFragment implements
 				str = String.valueOf(s);
 			}
 
+			try {
 			switch (mEditText.getId()) {
 			case R.id.et_execution_fee:
 				exeFee = Float.valueOf(str);
@@ -155,6 +158,10 @@ public class RecoveryResultFragment extends BaseFragment implements
 				total = exeFee + lateFee + interestFee + ben;
 				et_account.setText("" + String.valueOf(total));
 				break;
+			}
+			} catch (NumberFormatException e) {
+				// Partial input such as "." or "-" is not a number yet.
+				return;
 			}
 
 		}
@@ -188,6 +195,8 @@ public class RecoveryResultFragment extends BaseFragment implements
 	private OnResultListener linstener;
 	/** 上次的DATA */
 	private ClearHasResult clearHasResult;
+	/** The result whose values were last copied into the fields. */
+	private ClearHasResult shownResult;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -374,12 +383,18 @@ public class RecoveryResultFragment extends BaseFragment implements
 	@SuppressWarnings("deprecation")
 	private void updataUi() {
 		if (clearHasResult != null) {
-			datas = clearHasResult.getPromise_img_names();
+			// Fields and photos are filled once per loaded result, so later refreshes keep edits.
+			boolean isNewResult = clearHasResult != shownResult;
+			shownResult = clearHasResult;
+			if (isNewResult) {
+				datas = clearHasResult.getPromise_img_names();
+			}
 			ClearTypeInfo typeInfo = clearHasResult.getType_info();
-			if (typeInfo != null) {
+			if (typeInfo != null && isNewResult) {
 				// "#.00" always gives two decimals, e.g. 12.5 becomes "12.50". Zero becomes ".00",
 				// which Float.valueOf and Double.valueOf still read as 0.
-				DecimalFormat df = new DecimalFormat("#.00");
+				DecimalFormat df = new DecimalFormat("#.00",
+						DecimalFormatSymbols.getInstance(Locale.US));
 				et_execution_fee.setText(""
 						+ df.format(typeInfo.getExecution_cost()));
 				et_late_money.setText("" + df.format(typeInfo.getLate_fee()));
