@@ -286,11 +286,14 @@ public class StartRecoveryActivity extends BaseActivity implements AdapterView.O
                 startOrStop();
                 break;
             case R.id.layout_recovery_add:
+                if (clearDetail == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("status", 2);
                 bundle.putInt("C_FLAG2", clearDetail.getId());
                 List<PleasetakeBean> datas = new ArrayList<PleasetakeBean>();
-                for (ClearCustomer bean : customers) {
+                for (ClearCustomer bean : customers != null ? customers : new ArrayList<ClearCustomer>()) {
                     PleasetakeBean pleasetakeBean = new PleasetakeBean();
                     pleasetakeBean.setCustomer_name(bean.getCustomer_name());
                     pleasetakeBean.setCustomer_id(bean.getCustomer_id());
@@ -623,6 +626,9 @@ public class StartRecoveryActivity extends BaseActivity implements AdapterView.O
                 PromptManager.showToast(getApplicationContext(), "亲，正在定位，请稍后...");
                 // With no fix yet, a new locator is created. The user has to tap again once a fix
                 // arrives.
+                if (locationUtils != null) {
+                    locationUtils.onDestroy();
+                }
                 locationUtils = new LocationUtils(this, this);
                 locationUtils.startLocation();
             } else {
@@ -759,14 +765,16 @@ public class StartRecoveryActivity extends BaseActivity implements AdapterView.O
             last = GpsUtils.getInstance(getApplicationContext()).getLastGps(mPleasetakeBean.getId(), 3);
         }
         if (last != null) {
-            // The straight-line distance in metres is added to the running total. Time adds the
-            // gap since that point, e.g. 2000 m + 150 m = 2150 m, uploaded as 2.15 km.
-            float distance = AMapUtils.calculateLineDistance(new LatLng(last.getDLatitude(), last.getDLongitude()), new LatLng(am.getLatitude(), am.getLongitude()));
+            // For a successful fix, the straight-line distance in metres is added to the running
+            // total. Time adds the gap since that point, e.g. 2000 m + 150 m = 2150 m, uploaded as 2.15 km.
+            float distance = am.getErrorCode() == 0 ? AMapUtils.calculateLineDistance(new LatLng(last.getDLatitude(), last.getDLongitude()), new LatLng(am.getLatitude(), am.getLongitude())) : 0;
             lastInfo.setTotal_distance(last.getTotal_distance() + distance);
             lastInfo.setTotal_time(System.currentTimeMillis() - last.getCollect_time() + last.getTotal_time());
         }
         lastInfo.setCollect_time(System.currentTimeMillis());
-        GpsUtils.getInstance(this).save(lastInfo);
+        if (am.getErrorCode() == 0) {
+            GpsUtils.getInstance(this).save(lastInfo);
+        }
         if (endLocationUtils != null) {
             endLocationUtils.onDestroy();
             endLocationUtils = null;
@@ -789,6 +797,19 @@ public class StartRecoveryActivity extends BaseActivity implements AdapterView.O
         // according to the task's current status.
         if (mPleasetakeBean != null)
             GPSServiceUtil.getInstance().restartService(this, mPleasetakeBean.getCheck_status(), 3, mPleasetakeBean.getId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.onDestroy();
+            locationUtils = null;
+        }
+        if (endLocationUtils != null) {
+            endLocationUtils.onDestroy();
+            endLocationUtils = null;
+        }
+        super.onDestroy();
     }
 
     /**
