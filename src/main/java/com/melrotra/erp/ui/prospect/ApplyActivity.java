@@ -509,10 +509,12 @@ public class ApplyActivity extends BaseActivity implements
 		apply.setApply_remark(desc);
 
 		// Participants are replaced only after the participant drawer has been loaded; otherwise
-		// apply keeps the ones it already held.
+		// apply keeps the ones it already held, or takes those loaded with the detail.
 		if(mPCAdapter != null){
 			apply.getParticipant().clear();
 			apply.getParticipant().addAll(mPCAdapter.getmSelectList());//重新载入参与人
+		}else if(detail != null && apply.getParticipant().isEmpty()){
+			apply.getParticipant().addAll(detail.getParticipant());
 		}
 		return true;
 	}
