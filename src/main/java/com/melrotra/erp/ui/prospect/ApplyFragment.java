@@ -117,7 +117,7 @@ public class ApplyFragment extends BaseListFragment<ProspectInfo> implements Del
 
     @Override
     public void getListData() {
-        if (mData_list != null)
+        if (mData_list != null && pageNo == 1)
             mData_list.clear();
         REQUEST_CODE = GET_LIST;
         Map<String, Object> map = new HashMap<String, Object>();
