@@ -18,6 +18,7 @@ import com.melrotra.erp.utils.ErpUtils;
 import com.melrotra.erp.utils.HyUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,8 +37,11 @@ public class ApprovalListActivity extends BaseListActivity<ProspectInfo> {
 		if (pageNo == 1) {
 			list_data.clear();
 		}
-		list_data.addAll(JSONArray.parseArray(baseBean.getData(),
-				ProspectInfo.class));
+		List<ProspectInfo> rows = JSONArray.parseArray(baseBean.getData(),
+				ProspectInfo.class);
+		if (rows != null) {
+			list_data.addAll(rows);
+		}
 		if (HyUtil.isNoEmpty(list_data)) {
 			// The total comes from the first row. An empty reply leaves totalNum unchanged.
 			totalNum = list_data.get(0).getTotal();
