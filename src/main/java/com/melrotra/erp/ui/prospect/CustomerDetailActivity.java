@@ -166,7 +166,7 @@ public class CustomerDetailActivity extends BaseActivity {
             kvCarTax.setValue(detail.getCcs_fee());
             kvMian.setValue(detail.getNocount_fee());
             List<FeeInfo> feeInfos = detail.getFeeList();
-            LogUtil.info(Constants.LOG_TAG, "feeInfos.size()  " + feeInfos.size());
+            LogUtil.info(Constants.LOG_TAG, "feeInfos.size()  " + (feeInfos == null ? 0 : feeInfos.size()));
             // The adapter is attached only when the fee list has entries. Otherwise the list view
             // keeps whatever adapter it already had.
             if (HyUtil.isNoEmpty(feeInfos)) {
