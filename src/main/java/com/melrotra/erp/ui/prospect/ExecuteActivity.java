@@ -277,6 +277,9 @@ public class ExecuteActivity extends BaseActivity implements AdapterView.OnItemC
                 // Without a fix, a new location request is made and the user has to tap again.
                 // onLocationChanged closes the progress dialog whether the fix succeeds or fails.
                 if (aMapLocation == null) {
+                    if (locationUtils != null) {
+                        locationUtils.onDestroy();
+                    }
                     locationUtils = new LocationUtils(this, this);
                     locationUtils.startLocation();
                     PromptManager.showProgressDialog(this, "正在定位,请稍等！");
@@ -687,6 +690,19 @@ public class ExecuteActivity extends BaseActivity implements AdapterView.OnItemC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.onDestroy();
+            locationUtils = null;
+        }
+        if (endLocationUtils != null) {
+            endLocationUtils.onDestroy();
+            endLocationUtils = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Body of the end request, serialized with Gson. The field names become the JSON keys, so
@@ -801,7 +817,10 @@ public class ExecuteActivity extends BaseActivity implements AdapterView.OnItemC
 
                 @Override
                 public void cancel() {
-
+                    if (endLocationUtils != null) {
+                        endLocationUtils.onDestroy();
+                        endLocationUtils = null;
+                    }
                 }
             });
         }
