@@ -55,9 +55,9 @@ public class RefitOnlineListActivity extends BaseListActivity<RefitOnlineEntity>
 			if (pageNo == 1) {
 				list_data.clear();
 			}
-			if (!TextUtils.isEmpty(t.getData())) {
-				List<RefitOnlineEntity> lst = JSONArray.parseArray(
-						t.getData(), RefitOnlineEntity.class);
+			List<RefitOnlineEntity> lst = TextUtils.isEmpty(t.getData()) ? null
+					: JSONArray.parseArray(t.getData(), RefitOnlineEntity.class);
+			if (lst != null && !lst.isEmpty()) {
 				// Every row carries the overall total, so the first row supplies it.
 				totalNum = lst.get(0).getTotalNum();
 				list_data.addAll(lst);
