@@ -201,7 +201,6 @@ public class ValidateStortActivity extends PhotoBaseActivity implements Validate
                     // tmpPicGroupIdx and tmpPicIdx were stored in delete() so that this response
                     // acts on the photo that was tapped. The local entry is removed only once the
                     // server reports 200.
-                    mValidateStortEntity.getPhotos().get(tmpPicGroupIdx).getImgUrls().set(0, new ImageBean());
                     removeLocalImage(tmpPicGroupIdx, tmpPicIdx);
                     BaseListActivity.returnToActivity(this, 3, mValidateStortEntity, false);
                 }
@@ -336,6 +335,9 @@ public class ValidateStortActivity extends PhotoBaseActivity implements Validate
             StirMixBean sm = mValidateStortEntity.getCarPurchaseUprefitTractor();
             OiltankBean ob = mValidateStortEntity.getCarPurchaseUprefitSpecial();
             layout_validatestort.setVisibility(View.VISIBLE);
+            layout_validatestort.removeView(truckLayout);
+            layout_validatestort.removeView(mixerLayout);
+            layout_validatestort.removeView(tankerLayout);
             if (ft != null) {
                 truckLayout = new TruckLayout(this);
                 truckLayout.setFt(ft);
@@ -463,6 +465,7 @@ public class ValidateStortActivity extends PhotoBaseActivity implements Validate
                 final int itemp = i;
                 MyPhotos expListBean = mlistCarPics.get(i);
                 for (int j = 0; j < expListBean.getImgUrls().size(); j++) {
+                    final int jtemp = j;
                     ImageBean imageBean = expListBean.getImgUrls().get(j);
                     if (imageBean.isUpLoad()) {
                         String namePath = imageBean.getImgUrl();
@@ -481,9 +484,9 @@ public class ValidateStortActivity extends PhotoBaseActivity implements Validate
                                     if (null != baseBean) {
                                         if (baseBean.getResponse_status() == 200) {
                                             ImageBean imageBean = JSON.parseObject(baseBean.getData(), ImageBean.class);
-                                            // On success, slot itemp's first image is replaced by
-                                            // the ImageBean the server returns.
-                                            mValidateStortEntity.getPhotos().get(itemp).getImgUrls().set(0, imageBean);
+                                            // On success, the uploaded image in slot itemp is replaced
+                                            // by the ImageBean the server returns.
+                                            mValidateStortEntity.getPhotos().get(itemp).getImgUrls().set(jtemp, imageBean);
                                         }
                                     }
                                 }
