@@ -524,6 +524,7 @@ public class FittingSaleReportsActivity extends BaseActivity implements AdapterV
         pointInList2.add(990F);
         pointInList2.add(1000F);
         pointLists.add(pointInList2);
+        line_fitting_sale_trend.setTitleXList(titleXList);
         line_fitting_sale_trend.setPointList(pointLists);
 
 
