@@ -296,13 +296,13 @@ public class FittingStockReportsActivity extends BaseActivity implements
         List<TitleValueColorEntity> datas = new ArrayList<>();
         // A float keeps about seven significant digits. Floats near this value are 0.03125 apart,
         // so 456901.10f is stored as 456901.09375.
-        datas.add(new TitleValueColorEntity("456899.22元", 456901.10f,
+        datas.add(new TitleValueColorEntity("456901.10元", 456901.10f,
                 Color.parseColor("#fcb35b")));
         datas.add(new TitleValueColorEntity("389520.88元", 389520.88f,
                 Color.parseColor("#5386fa")));
         datas.add(new TitleValueColorEntity("292140.66元", 292140.66f, Color
                 .parseColor("#fd5e54")));
-        datas.add(new TitleValueColorEntity("243449.02元", 243450.55f, Color
+        datas.add(new TitleValueColorEntity("243450.55元", 243450.55f, Color
                 .parseColor("#4c9c24")));
 
         pie_brand_fitting_stock.setData(datas);
