@@ -157,7 +157,7 @@ public class ReturnVisitPlanDetailActivity extends BaseActivity {
         switch (REQUEST_CODE) {
             case DETAIL:
                 returnVisitManageBean = JSONObject.parseObject(baseBean.getData(), ReturnVisitManageBean.class);
-                if (!TextUtils.isEmpty(returnVisitManageBean + "")) {
+                if (returnVisitManageBean != null) {
                     tv_return_plan_name.setText(returnVisitManageBean.getCustomer_name());// 单位名称
                     tv_return_plan_connector.setText(returnVisitManageBean.getLinkman());// 负责人
                     tv_return_plan_phone.setText(returnVisitManageBean.getPhone1());// 电话1
