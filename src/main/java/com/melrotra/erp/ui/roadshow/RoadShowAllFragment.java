@@ -141,6 +141,7 @@ public class RoadShowAllFragment extends
 			int arg2, long arg3) {
 		item = (RoadShowApplyListBean) arg0.getItemAtPosition(arg2);
 		if (item != null) {
+			currentSelectedIndex = mData_list.indexOf(item);
 			if(deleteDialog == null){
 				deleteDialog = new DeleteDialog(mContext, this);
 			}
