@@ -441,7 +441,7 @@ public class RoadShowGaoDeMapActivity extends BaseActivity implements
 
 	@Override
 	protected void onStart() {
-		// The receiver registered here is unregistered only in onDestroy.
+		// The receiver registered here is unregistered in onStop.
 		super.onStart();
 		registerReceiver();
 	}
@@ -449,6 +449,10 @@ public class RoadShowGaoDeMapActivity extends BaseActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+			receiver = null;
+		}
 	}
 
 	@Override
