@@ -139,7 +139,7 @@ public class RoadShowHelper {
 							showPic.setPic_address(result);		
 							startUploadRoadShowPic(activity, rpBean, showPic, isCloseDialog);
 						}else{
-	                        if(isCloseDialog&&pgsDialog!=null){
+	                        if(pgsDialog!=null){
 	                    		pgsDialog.dismiss();	
 	                    		pgsDialog = null;				
 	                    	}
