@@ -149,6 +149,7 @@ public class RoadShowOverActivity extends BaseActivity {
  
 	
 	private int road_status;
+	private boolean detailLoading = false;
 	@Override
 	public void onClick(View view) {
 		super.onClick(view);
@@ -223,6 +224,10 @@ public class RoadShowOverActivity extends BaseActivity {
 		GpsInfo gps = GpsUtils.getInstance(context).getLastGps(detail.getId(),
 				2);
 		if (gps == null) {
+			if (detailLoading) {
+				PromptManager.showToast(context, "正在加载，请稍后...");
+				return;
+			}
 			REQUEST_CODE = GET_GPS;
 			PromptManager.showProgressDialog(this, "正在加载GPS路线信息，请稍后...");
 			HttpUtils.getInstance(this).getSellGpsList(detail.getId(), 2, this,
@@ -271,6 +276,7 @@ public class RoadShowOverActivity extends BaseActivity {
 	 */
 	private void getDetail(int sellId) {
 		REQUEST_CODE = DETAIL;
+		detailLoading = true;
 		HttpUtils httpUtils = HttpUtils.getInstance(this);
 		Map<String, Object> map_param = new HashMap<String, Object>();
 		map_param.put("user_id",
@@ -337,11 +343,13 @@ public class RoadShowOverActivity extends BaseActivity {
 			}
 			LogUtil.info("加载页面size=" + size);
 			
-			String total=detail.getTotal_cost_time().trim();
-			SimpleDateFormat formatter = new SimpleDateFormat ("HH:mm:ss");
-			double time=Double.parseDouble(total);
-			long m_time=(long) time;
-			formatter.format(m_time);
+			String total=detail.getTotal_cost_time()==null?"":detail.getTotal_cost_time().trim();
+			if (!TextUtils.isEmpty(total)) {
+				SimpleDateFormat formatter = new SimpleDateFormat ("HH:mm:ss");
+				double time=Double.parseDouble(total);
+				long m_time=(long) time;
+				formatter.format(m_time);
+			}
 			/** 路演单号 **/
 			tv_roadshow_over_id.setText(detail.getSystem_number());
 			/** 路演开始时间 **/
@@ -403,6 +411,7 @@ public class RoadShowOverActivity extends BaseActivity {
 
 		switch (REQUEST_CODE) {
 		case DETAIL:
+			detailLoading = false;
 			detail = JSON.parseObject(baseBean.getData(),
 					RoadShowApplyListBean.class);
 			showData();
@@ -436,6 +445,7 @@ public class RoadShowOverActivity extends BaseActivity {
 	@Override
 	protected void onErrorResponse() {
 		super.onErrorResponse();
+		detailLoading = false;
 		// Any failed request, whatever REQUEST_CODE is, swaps the page for the no-data layout.
 		showNoDataLly(roadOver_llyMain);
 	}
