@@ -112,6 +112,7 @@ public class RoadShowOverFragment extends BaseListFragment<RoadShowApplyListBean
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only RESULT_OK reloads the list. Any other result code leaves it as is.
 		if (resultCode == Activity.RESULT_OK ) {
+			pageNo = 1;
 			getListData();
 		}
 	}
