@@ -221,7 +221,7 @@ public class RoadshowApplyActivity extends BaseActivity {
         mRoadShowTruckAdapter.setOnClickItemLister(new RoadShowApplyListAdapter.OnClickItemLister<RoadShowTruckBean>() {
             @Override
             public void onItemClick(int viewid, int postion, RoadShowTruckBean t) {
-                mList_roadshowTrucks.remove(postion);
+                vinIds.remove(Integer.valueOf(mList_roadshowTrucks.remove(postion).getCar_id()));
                 mRoadShowTruckAdapter.notifyDataSetChanged();
 
             }
@@ -244,7 +244,7 @@ public class RoadshowApplyActivity extends BaseActivity {
                         @Override
                         public void delete(DeleteDialog mDeleteDialog) {
                             if (mDeleteDialog != null) {
-                                mList_roadshowTrucks.remove(selectedPosition);
+                                vinIds.remove(Integer.valueOf(mList_roadshowTrucks.remove(selectedPosition).getCar_id()));
                                 mRoadShowTruckAdapter.notifyDataSetChanged();
                             }
                             mDeleteDialog.dismiss();
@@ -641,7 +641,7 @@ public class RoadshowApplyActivity extends BaseActivity {
             operateViewStatus = 2;
         } else {
             if (check_status == 0) {
-                if (showApplyListBean.getId() > 0) {
+                if (roadshowallBean != null && roadshowallBean.getId() > 0) {
                     operateViewStatus = 3;
                 } else {
                     operateViewStatus = 2;
