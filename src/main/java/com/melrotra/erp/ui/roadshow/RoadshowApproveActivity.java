@@ -163,10 +163,11 @@ public class RoadshowApproveActivity extends BaseActivity
 		dl_drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		lv_participant = (ListView) ll_right
 				.findViewById(R.id.lv_participant);
-		// The participant adapter starts with the joiners of the id-only bean; showData refreshes
+		// The participant adapter starts with the joiners of the id-only bean, or none without a
+		// bundle; showData refreshes
 		// it once the details arrive.
 		mPSAdapter = new ParticipantShowAdapter(this,
-				applyListBean.getJoiners());
+				null != applyListBean ? applyListBean.getJoiners() : new ArrayList<>());
 		lv_participant.setAdapter(mPSAdapter);
 		tv_participant.setOnClickListener(this);
 		tv_join_back2 = ll_right.findViewById(R.id.join_back2);
