@@ -161,7 +161,9 @@ public class RoadshowExecuteActivity extends BaseActivity implements AMapLocatio
 			setBottonContext(getString(R.string.submit), "");
 			// Locating starts as soon as a pending record is shown, so the start place can be
 			// filled before the user taps start.
-			locationUtils = new LocationUtils(RoadshowExecuteActivity.this, this);
+			if (locationUtils == null) {
+				locationUtils = new LocationUtils(RoadshowExecuteActivity.this, this);
+			}
 			locationUtils.startLocation();
 		} else if (TextUtils.equals(status, getString(R.string.zxz))) {// 执行中，结束执行
 			hideBottomBtn(false, true, true);
@@ -400,13 +402,13 @@ public class RoadshowExecuteActivity extends BaseActivity implements AMapLocatio
 	 * @param check_status 审核结果
 	 */
 	private void submitInfo(final int check_status) {
-		REQUEST_CODE = SUMBIT;
 		Map<String, Object> map_param = new HashMap<>();
 		map_param.put("id", detail.getId());
-		// REQUEST_CODE is set even when submission is blocked here.
+		// REQUEST_CODE is set only when the submission is sent.
 		if (!hasPic) {
 			PromptManager.showErrorToast(context, "亲,巡展途径地图片没有添加");
 		} else {
+			REQUEST_CODE = SUMBIT;
 			PromptManager.showProgressDialog(this, "正在努力提交中,请稍等...");
 			HttpUtils.getInstance(this).getRoadShowSubmit(JSON.toJSONString(map_param), this, this);
 		}
@@ -424,7 +426,9 @@ public class RoadshowExecuteActivity extends BaseActivity implements AMapLocatio
 				// Without a fix this only starts locating. onLocationChanged stores the fix but
 				// does not start the run, so the user must tap again.
 				if (location == null) {
-					locationUtils = new LocationUtils(RoadshowExecuteActivity.this, this);
+					if (locationUtils == null) {
+						locationUtils = new LocationUtils(RoadshowExecuteActivity.this, this);
+					}
 					locationUtils.startLocation();
 				} else {
 					startRoadShow(detail.getId());
@@ -764,7 +768,7 @@ public class RoadshowExecuteActivity extends BaseActivity implements AMapLocatio
 			// Adds the straight-line metres from the last stored point to the end fix. For
 			// example, 1500 m plus 200 m gives 1700 m. Time works the same way: a last total of
 			// 600000 ms, collected 45 s ago, gives 645000 ms.
-			float distance = AMapUtils.calculateLineDistance(
+			float distance = am.getErrorCode() != 0 ? 0f : AMapUtils.calculateLineDistance(
 					new LatLng(last.getDLatitude(), last.getDLongitude()),
 					new LatLng(am.getLatitude(), am.getLongitude()));
 			fristGps.setTotal_distance(last.getTotal_distance() + distance);
@@ -785,6 +789,19 @@ public class RoadshowExecuteActivity extends BaseActivity implements AMapLocatio
 		// This request does not set REQUEST_CODE. Its reply is handled as END_ROADSHOW only
 		// because endRoadshow set that code before the end fix was requested.
 		HttpUtils.getInstance(context).getRoadShowEnd(JSON.toJSONString(entity), this, this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationUtils != null) {
+			locationUtils.onDestroy();
+			locationUtils = null;
+		}
+		if (endLocationUtils != null) {
+			endLocationUtils.onDestroy();
+			endLocationUtils = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
