@@ -281,6 +281,15 @@ public class ShowTruckActivity extends BaseActivity {
                 endtimeChoiceDialog.setDate(tv_insurance_enddate.getText()
                         .toString());
                 break;
+            case R.id.et_brand:
+                getBrand();
+                break;
+            case R.id.tv_truck_type:
+                getType();
+                break;
+            case R.id.tv_truck_category:
+                getCategory();
+                break;
             case R.id.layout_agree:
                 save();
                 break;
@@ -617,16 +626,16 @@ public class ShowTruckActivity extends BaseActivity {
                 return null;
             }
             Matcher m = p.matcher(source);
-            // 已经存在小数点的情况下，只能输入数字 ,否则返回null
+            // 已经存在小数点的情况下，只能输入数字 ,否则拒绝输入
             if (oldtext.contains(".")) {
                 if (!m.matches()) {
-                    return null;
+                    return "";
                 }
             }
             // 未输入小数点的情况下，可以输入小数点和数字
             else {
-                if (!m.matches() && !source.equals(".")) {
-                    return null;
+                if (!source.toString().matches("[0-9]*\\.?[0-9]*")) {
+                    return "";
                 }
             }
             // 验证数值是否超过最大值
@@ -658,8 +667,8 @@ public class ShowTruckActivity extends BaseActivity {
                     return dest.subSequence(dstart, dend);
                 }
             }
-            // For a plain insertion dstart equals dend, so this returns just source.
-            return dest.subSequence(dstart, dend) + source.toString();
+            // The typed text replaces the selected text, if any.
+            return source.toString();
         }
     }
 }
