@@ -196,14 +196,6 @@ public class WaypointActivity extends PhotoBaseActivity implements View.OnClickL
 	private boolean checkInput() {
 		boolean isCheck = false;
 
-		if (roadShowLoadDownBean != null) {
-			List<String> list_str = roadShowLoadDownBean.getPic_save_list();
-			for (String picUrl : list_str) {
-				ImageBean imageBean = new ImageBean(picUrl, false);
-				imageBean.setImgUrl(UUID.randomUUID() + "");
-				mlist_image.add(imageBean);
-			}
-		}
 		// This local shadows the field. The warning in onResponse depends on the field, which only
 		// a successful location fix sets.
 		String address = et_photograph_address.getText().toString().trim();
