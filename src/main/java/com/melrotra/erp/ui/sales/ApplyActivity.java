@@ -208,6 +208,7 @@ public class ApplyActivity extends BaseActivity {
                 break;
             case R.id.join_back:
 // 右侧返回按钮
+                dl_drawerlayout.setDrawerLockMode(1);
                 dl_drawerlayout.closeDrawer(ll_right);
                 break;
             case R.id.join_confirm:
@@ -225,6 +226,7 @@ public class ApplyActivity extends BaseActivity {
                     }
                     et_participant.setText(sb.toString());
                 }
+                dl_drawerlayout.setDrawerLockMode(1);
                 dl_drawerlayout.closeDrawer(ll_right);
                 break;
             default:
