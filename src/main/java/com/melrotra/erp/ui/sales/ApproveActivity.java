@@ -199,6 +199,7 @@ public class ApproveActivity extends BaseActivity {
 			});
 			break;
 		case R.id.join_back2:
+			dl_drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 			dl_drawerlayout.closeDrawer(ll_right);
 			break;
 		default:
