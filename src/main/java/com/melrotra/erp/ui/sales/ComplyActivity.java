@@ -288,6 +288,19 @@ public class ComplyActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (locationUtils != null) {
+			locationUtils.onDestroy();
+			locationUtils = null;
+		}
+		if (endLocationUtils != null) {
+			endLocationUtils.onDestroy();
+			endLocationUtils = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
@@ -376,6 +389,9 @@ public class ComplyActivity extends BaseActivity implements AdapterView.OnItemCl
 			if (TextUtils.isEmpty(et_start_place.getText().toString().trim())) { // 起点
 																					// 判断
 				PromptManager.showToast(getApplicationContext(), "亲，正在定位，请稍后...");
+				if (locationUtils != null) {
+					locationUtils.onDestroy();
+				}
 				locationUtils = new LocationUtils(this, this);
 				locationUtils.startLocation(); // 开始定位
 			} else if (mSellBean.getCheck_status().equals(getString(R.string.dzx))) { // 待执行显示开始行销
@@ -468,6 +484,7 @@ public class ComplyActivity extends BaseActivity implements AdapterView.OnItemCl
 
 			@Override
 			public void onResponse(String response) {
+				PromptManager.closeProgressDialog();
 				if (HyUtil.isNoEmpty(response)) {
 					BaseBean baseBean = (BaseBean) getObj(response, BaseBean.class);
 					if (!TextUtils.isEmpty(baseBean.getData()) && !baseBean.getData().equals("[]")) {// 有老客户
@@ -971,17 +988,19 @@ public class ComplyActivity extends BaseActivity implements AdapterView.OnItemCl
 	 */
 	private void saveFristGpsInfo() {
 		// 行销出发点
-		GpsInfo fristGps = new GpsInfo();
-		fristGps.setCollect_time(System.currentTimeMillis());
-		fristGps.setSell_id(mSellBean.getId());
-		fristGps.setType(1);
-		fristGps.setNeedUpload(true);
-		fristGps.setLatitude(aMapLocation.getLatitude());
-		fristGps.setLongitude(aMapLocation.getLongitude());
-		fristGps.setSpeed(0);
-		fristGps.setTotal_distance(0f);
-		fristGps.setTotal_time(0L);
-		GpsUtils.getInstance(getApplicationContext()).save(fristGps);
+		if (aMapLocation != null) {
+			GpsInfo fristGps = new GpsInfo();
+			fristGps.setCollect_time(System.currentTimeMillis());
+			fristGps.setSell_id(mSellBean.getId());
+			fristGps.setType(1);
+			fristGps.setNeedUpload(true);
+			fristGps.setLatitude(aMapLocation.getLatitude());
+			fristGps.setLongitude(aMapLocation.getLongitude());
+			fristGps.setSpeed(0);
+			fristGps.setTotal_distance(0f);
+			fristGps.setTotal_time(0L);
+			GpsUtils.getInstance(getApplicationContext()).save(fristGps);
+		}
 		if (locationUtils != null) {
 			aMapLocation = null;
 			locationUtils.onDestroy();
@@ -1047,8 +1066,8 @@ public class ComplyActivity extends BaseActivity implements AdapterView.OnItemCl
 	 * @param am
 	 */
 	private void checkEndGPS(final GpsInfo last, final AMapLocation am) {
-		// When the fix fails, the user may still confirm. saveEndGPSInfo then uses whatever
-		// coordinates the failed result carries.
+		// When the fix fails, the user may still confirm. The stored points are then uploaded
+		// without an end point.
 		if (am.getErrorCode() == 0) {
 			saveEndGPSInfo(last, am);
 		} else {
@@ -1060,7 +1079,15 @@ public class ComplyActivity extends BaseActivity implements AdapterView.OnItemCl
 
 				@Override
 				public void define() {
-					saveEndGPSInfo(last, am);
+					if (endLocationUtils != null) {
+						endLocationUtils.onDestroy();
+						endLocationUtils = null;
+					}
+					SellGspUpload entity = new SellGspUpload();
+					entity.setSell_id(mSellBean.getId());
+					entity.setTrue_total_distance(last != null ? DataFormatUtil.floatFormatTwo(last.getTotal_distance() / 1000f) : 0f);
+					entity.setGps_info(GpsUtils.getInstance(context).getUploadGpsList(mSellBean.getId(), 1));
+					HttpUtils.getInstance(context).endSell(entity, ComplyActivity.this, ComplyActivity.this);
 				}
 
 				@Override
