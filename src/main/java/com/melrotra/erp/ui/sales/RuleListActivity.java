@@ -20,6 +20,7 @@ import com.melrotra.erp.utils.LogUtil;
 import com.melrotra.erp.utils.PromptManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -142,14 +143,17 @@ public class RuleListActivity extends BaseListActivity<RuleBean> {
 								list_data.clear();
 							}
 							if (!TextUtils.isEmpty(baseBean.getData())) {
-								list_data.addAll(JSONArray.parseArray(
-										baseBean.getData(), RuleBean.class));
-								// Every row carries the server-side total, so the first row
-								// supplies it.
-								totalNum = list_data.get(0).getTotalNum();
-								// The page only advances when rows arrived, so an empty page is
-								// asked for again on the next load.
-								++pageNo;
+								List<RuleBean> rows = JSONArray.parseArray(
+										baseBean.getData(), RuleBean.class);
+								list_data.addAll(rows);
+								if (!rows.isEmpty()) {
+									// Every row carries the server-side total, so the first row
+									// supplies it.
+									totalNum = rows.get(0).getTotalNum();
+									// The page only advances when rows arrived, so an empty page is
+									// asked for again on the next load.
+									++pageNo;
+								}
 							} else {
 								PromptManager.showToast(getApplicationContext(),
 										true, "没有更多的数据了!");
