@@ -30,6 +30,7 @@ public class SellActivity extends BaseActivity implements AdapterView.OnItemClic
 
 	private Map<String, Class> mCacheCls = new HashMap<String, Class>();
 	private List<MenuBean> mListMenus = new ArrayList<MenuBean>();
+	private List<String> mMenuKeys = new ArrayList<String>();
 
 	/**
 	 * Only permissions with these method names get a menu item: index 0 opens contract upload,
@@ -70,21 +71,20 @@ public class SellActivity extends BaseActivity implements AdapterView.OnItemClic
 		if (methodName.equals(methods[0])) {
 			mListMenus.add(new MenuBean(R.drawable.icon_menu_contract, title));
 			mCacheCls.put(methods[0], CompactUploadListActivity.class);
+			mMenuKeys.add(methods[0]);
 		} else if (methodName.equals(methods[1])) {
 			mListMenus.add(new MenuBean(R.drawable.icon_menu_carjiaojie,
 					title));
 			mCacheCls.put(methods[1], CarHandoverListActivity.class);
+			mMenuKeys.add(methods[1]);
 		}
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The grid position is used as an index into the full permission list. It picks the tapped
-		// menu only while every permission entry produced a menu item.
-		AuthBean bean = mModuleEntity.getPurview().getCarSaleCenter()
-				.get(position);
-		String key = bean.getMobileMethodName();
+		// The grid position is used as an index into the method names of the menu items shown.
+		String key = mMenuKeys.get(position);
 
 		// A key with no cached class yields null.
 		Class cls = mCacheCls.get(key);
