@@ -76,8 +76,11 @@ public class SellExecuteFragment extends BaseListFragment<SellBean> {
 			if (pageNo == 1) {
 				mData_list.clear();
 			}
-			mData_list.addAll(JSON.parseArray(response.getData(),
-					SellBean.class));
+			List<SellBean> list = JSON.parseArray(response.getData(),
+					SellBean.class);
+			if (list != null) {
+				mData_list.addAll(list);
+			}
 			// The total is taken from the first row only when the list is not empty.
 			if (HyUtil.isNoEmpty(mData_list)) {
 				totalNum = mData_list.get(0).getTotal();
