@@ -17,6 +17,7 @@ import com.melrotra.erp.utils.ConfigManager;
 import com.melrotra.erp.utils.PromptManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -32,6 +33,7 @@ public class SellFragment extends BaseListFragment<SellBean> implements
 	public static final int GET_LIST = 200;
 	public static final int DELETE_SELL = 201;
 	private DeleteDialog deleteDialog;
+	private int deletingId;
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -83,6 +85,7 @@ public class SellFragment extends BaseListFragment<SellBean> implements
 	private void deteleSell(int id) {
 		// Set before sending so the reply is treated as a deletion.
 		REQUEST_CODE = DELETE_SELL;
+		deletingId = id;
 		PromptManager.showProgressDialog(getActivity(), "正在删除...");
 		HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
 		Map<String, String> map = new HashMap<String, String>();
@@ -99,15 +102,21 @@ public class SellFragment extends BaseListFragment<SellBean> implements
 			if (pageNo == 1) {
 				mData_list.clear();
 			}
-			mData_list.addAll(JSON.parseArray(response.getData(),
-					SellBean.class));
+			List<SellBean> page = JSON.parseArray(response.getData(),
+					SellBean.class);
+			if (page != null)
+				mData_list.addAll(page);
 			++pageNo;
 			mAdapter.upDataList(mData_list);
 			break;
 		case DELETE_SELL:
-			// Removes the row at currentSelectedIndex instead of matching by id, so that index
-			// must point at the deleted item. The list is not fetched again.
-			mData_list.remove(currentSelectedIndex);
+			// Removes the row whose id matches the deleted id. The list is not fetched again.
+			for (int i = 0; i < mData_list.size(); i++) {
+				if (mData_list.get(i).getId() == deletingId) {
+					mData_list.remove(i);
+					break;
+				}
+			}
 			mAdapter.upDataList(mData_list);
 			// The dialog exists only once a long press has created it. Deleting through the row
 			// button alone leaves it null.
