@@ -134,8 +134,7 @@ public class SellHelper {
 			// show is delayed.
 			pgsDialog.setMessage("正在上传行销图片,请稍等……\n" + upCustBean.getCustomer_name());
 			// Reverse geocoding runs only when needserch is 1 and both coordinates are positive.
-			// An empty address stops this customer's upload, and the dialog is closed only when
-			// isCloseDialog is true.
+			// An empty address stops this customer's upload and closes the dialog.
 			if (upCustBean.getNeedserch() == 1 && upCustBean.getLatitude() > 0 && upCustBean.getLongitude() > 0) {
 				LatLonPoint point = new LatLonPoint(upCustBean.getLatitude(), upCustBean.getLongitude());
 				GpsUtils.getInstance(activity).getAddressByLocation(point, new GpsUtils.OnAddressResultLinstener() {
@@ -146,11 +145,9 @@ public class SellHelper {
 							upCustBean.setLocation(address);
 							startUploadRoadShowPic(activity, rpBean, upCustBean, isCloseDialog);
 						} else {
-							if (isCloseDialog) {
-								if (pgsDialog != null) {
-									pgsDialog.dismiss();
-									pgsDialog = null;
-								}
+							if (pgsDialog != null) {
+								pgsDialog.dismiss();
+								pgsDialog = null;
 							}
 						}
 					}
@@ -275,14 +272,20 @@ public class SellHelper {
 						@Override
 						public void onResponse(String response) {
 
-							// If the id cannot be parsed, the customer is still marked uploaded
-							// and the chain continues.
+							// If the id cannot be parsed, the upload stops and the customer stays
+							// pending.
 							try {
 								BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
 								final UserBean jb = JSON.parseObject(baseBean.getData(), UserBean.class);
 								custBean.setId(jb.getId());
 							} catch (Exception e) {
 								e.printStackTrace();
+								if (pgsDialog != null) {
+									pgsDialog.dismiss();
+									pgsDialog = null;
+								}
+								PromptManager.showToast(MelrotraApplication.getInstance(), "上传行销任务失败");
+								return;
 							}
 							processSellbean(activity, rpBean, custBean);
 						}
