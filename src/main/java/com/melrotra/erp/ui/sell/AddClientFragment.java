@@ -169,6 +169,9 @@ public class AddClientFragment extends BasePhotoFragment implements AMapLocation
 	public AddClientFragment(int type) {
 		this.type = type;
 	};
+
+	public AddClientFragment() {
+	}
 	public static final int TYPE_1 = 1;// 进场记录
 	public static final int TYPE_2 = 2;
 	public static final int TYPE_3 = 3;
@@ -226,6 +229,15 @@ public class AddClientFragment extends BasePhotoFragment implements AMapLocation
 			locationUtils = new LocationUtils(getActivity(), this);
 			locationUtils.startLocation();
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (locationUtils != null) {
+			locationUtils.onDestroy();
+			locationUtils = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -1226,8 +1238,6 @@ public class AddClientFragment extends BasePhotoFragment implements AMapLocation
 		// pictures, or all of them already uploaded, this returns false and the caller saves at
 		// once.
 		if (localPicMap.size() > 0) {// 需要上传的图片
-			PromptManager.showProgressDialog(getActivity(),
-					"正在上传数据，请稍等...");
 
 			final List<PictureInfo> picList = new ArrayList<PictureInfo>();// 上传图片列表
 			for (Map.Entry<Integer, PictureInfo> entry : localPicMap.entrySet()) {
@@ -1254,6 +1264,8 @@ public class AddClientFragment extends BasePhotoFragment implements AMapLocation
 			}
 			// 图片开始上传
 			if (picList.size() > 0) {
+				PromptManager.showProgressDialog(getActivity(),
+						"正在上传数据，请稍等...");
 				MultiFileManager manager = new MultiFileManager(getActivity(),
 						picList, new MultiFileManager.IFileUploadListener() {
 							@Override
@@ -1286,6 +1298,8 @@ public class AddClientFragment extends BasePhotoFragment implements AMapLocation
 										}
 									}
 									saveCustomer();
+								} else {
+									PromptManager.showToast(getActivity(), "图片上传失败，请重试");
 								}
 
 							}
@@ -1412,10 +1426,10 @@ public class AddClientFragment extends BasePhotoFragment implements AMapLocation
 							public void onResult(String result) {
 								if (HyUtil.isNoEmpty(result)) {
 									bean.setNeedserch(0);
-									// When a stored track point was found, it replaces ginfo
-									// before the address is set on it, and needserch returns to 0
-									// only on a non-empty result.
-									if (gpsInfo != null) {
+									// When no current position exists, the stored track point
+									// becomes ginfo before the address is set on it, and needserch
+									// returns to 0 only on a non-empty result.
+									if (ginfo == null) {
 										ginfo = gpsInfo;
 									}
 									ginfo.setAddress(result);
