@@ -186,9 +186,14 @@ public class AddServiceInfoActivity extends BaseActivity {
 		// An empty cost is not set at all, so the bean keeps its own default.
 		if (!TextUtils.isEmpty(et_month_repair_costs.getText()
 				.toString())) {
-			mBean.setCar_repair_fees_month(Double
-					.parseDouble(et_month_repair_costs.getText()
-							.toString()));
+			try {
+				mBean.setCar_repair_fees_month(Double
+						.parseDouble(et_month_repair_costs.getText()
+								.toString()));
+			} catch (NumberFormatException e) {
+				PromptManager.showToast(getApplicationContext(), "月维修费用格式不正确");
+				return;
+			}
 		}
 		mBean.setCar_fault_prone_parts(et_faulty_component.getText()
 				.toString());
