@@ -25,11 +25,13 @@ public class AlertClientInfoActivity extends BaseActivity {
 		// page's extras as its arguments. This page adds the title and the save button, which
 		// calls the form's save() (onFnOneClick).
 		FragmentManager fm=getSupportFragmentManager();
+		if (fm.findFragmentByTag("ONE") == null) {
 		FragmentTransaction tx=fm.beginTransaction();
 		AddClientFragment fragment=new AddClientFragment(1);
 		fragment.setArguments(getIntent().getBundleExtra("bundle"));
 		tx.add(R.id.fl_main, fragment,"ONE");
 		tx.commit();
+		}
 	}
 
 	@Override
