@@ -199,6 +199,7 @@ public class AnchoredExpectTruckActivity extends BaseActivity {
 		mAnchoredExpectBean.setH_car_category_name(tv_truckcategory.getText()
 				.toString());
 		// Empty inputs skip the setter; non-empty text goes straight to Integer/Double parsing.
+		try {
 		if (!TextUtils.isEmpty(et_anchoredage.getText().toString())) {
 			mAnchoredExpectBean.setH_car_affiliated_limit(Integer
 					.parseInt(et_anchoredage.getText().toString()));
@@ -237,6 +238,10 @@ public class AnchoredExpectTruckActivity extends BaseActivity {
 			mAnchoredExpectBean.setH_car_rent(Double
 					.parseDouble(et_rentfee.getText().toString()));
 		}
+		} catch (NumberFormatException e) {
+			PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+			return;
+		}
 		mAnchoredExpectBean.setH_car_teamwork_odds(et_advantage.getText()
 				.toString());
 		mAnchoredExpectBean.setH_car_affiliated_odds(et_anchoredgood.getText()
@@ -267,8 +272,8 @@ public class AnchoredExpectTruckActivity extends BaseActivity {
 			catgaryId = mAnchoredExpectBean.getH_car_category_id();
 			et_trucknum.setText(String.valueOf(mAnchoredExpectBean
 					.getH_car_quantity()));
-			tv_truckcategory.setText(String.valueOf(mAnchoredExpectBean
-					.getH_car_category_name()));
+			tv_truckcategory.setText(mAnchoredExpectBean
+					.getH_car_category_name());
 			tv_truckcategory.setTag(mAnchoredExpectBean.getH_car_category_id());
 			et_anchoredage.setText(String.valueOf(mAnchoredExpectBean
 					.getH_car_affiliated_limit()));
