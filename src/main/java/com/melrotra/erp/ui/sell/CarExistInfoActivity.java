@@ -216,7 +216,11 @@ public class CarExistInfoActivity extends BaseActivity {
                         ErpUtils.getSellBaseInfo(this, "roadCondition"), null);
                 break;
             case R.id.layout_agree:
-                save();
+                try {
+                    save();
+                } catch (NumberFormatException e) {
+                    PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+                }
                 break;
 
             default:
