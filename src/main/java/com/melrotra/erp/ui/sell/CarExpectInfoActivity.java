@@ -229,7 +229,9 @@ public class CarExpectInfoActivity extends BaseActivity {
 			et_power.setText(String.valueOf(bean.getH_car_power()));
 			// Pay way is stored 1-based, so a value of 1 shows the first entry of payment_method
 			// and 2 shows the second.
-			tv_payment.setText(getResources().getStringArray(R.array.payment_method)[bean.getH_car_pay_way()-1]);
+			if (bean.getH_car_pay_way() > 0) {
+				tv_payment.setText(getResources().getStringArray(R.array.payment_method)[bean.getH_car_pay_way()-1]);
+			}
 			et_cab_type.setText(bean.getH_car_cab_type());
 			et_payment_ratio.setText(bean.getH_car_down_payment_ratio());
 			et_overrun_points.setText(String.valueOf(bean.getH_car_overrun_points()));
