@@ -159,12 +159,14 @@ public class CarLoanExistActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             // The chosen type is kept so its category list can feed the category dialog. The
-            // category text and tag already shown are left as they are.
+            // category text and tag already shown are cleared so they are picked again.
             case R.id.tv_car_type:
                 ToolUtils.createBaseDataDialog(this, tv_car_type, ErpUtils.getSellBaseInfo(this, "type"), new SellBaseDataDialog.ImpData() {
                     @Override
                     public void getBaseData(BaseDataBean base) {
                         mBaseDataBean = base;
+                        tv_car_category.setText("");
+                        tv_car_category.setTag(null);
                     }
                 });
                 break;
