@@ -180,14 +180,19 @@ public class CarLoanExpectActivity extends BaseActivity {
         mExpectTruckBean.setH_car_loan_inferior(et_carloanbad.getText().toString());
         // Copied as typed. An empty field stores an empty string.
         mExpectTruckBean.setH_car_loan_rate(et_interest_rate.getText().toString());
-        if (!TextUtils.isEmpty(et_startpay.getText().toString())) {
-            mExpectTruckBean.setH_car_down_payment(Double.parseDouble(et_startpay.getText().toString()));
-        }
-        if (!TextUtils.isEmpty(et_monthpay.getText().toString())) {
-            mExpectTruckBean.setH_month_repayment(Double.parseDouble(et_monthpay.getText().toString()));
-        }
-        if (!TextUtils.isEmpty(et_loan_year.getText().toString())) {
-            mExpectTruckBean.setH_car_loan_limit(Integer.parseInt(et_loan_year.getText().toString()));
+        try {
+            if (!TextUtils.isEmpty(et_startpay.getText().toString())) {
+                mExpectTruckBean.setH_car_down_payment(Double.parseDouble(et_startpay.getText().toString()));
+            }
+            if (!TextUtils.isEmpty(et_monthpay.getText().toString())) {
+                mExpectTruckBean.setH_month_repayment(Double.parseDouble(et_monthpay.getText().toString()));
+            }
+            if (!TextUtils.isEmpty(et_loan_year.getText().toString())) {
+                mExpectTruckBean.setH_car_loan_limit(Integer.parseInt(et_loan_year.getText().toString()));
+            }
+        } catch (NumberFormatException e) {
+            PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+            return;
         }
         mExpectTruckBean.setH_car_remark(et_note.getText().toString());
         Intent intent = new Intent();
