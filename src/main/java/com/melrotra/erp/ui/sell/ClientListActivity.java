@@ -245,7 +245,9 @@ public class ClientListActivity extends BaseActivity implements SortAdapter.OnIt
 			HttpUtils httpUtils = HttpUtils.getInstance(ClientListActivity.this);
 			Map<String, String> mapParam = new HashMap<String, String>();
 			// The request is scoped by the sell id and the stored user and company values.
-			mapParam.put("sell_id", String.valueOf(sellBean.getId()));
+			if (sellBean != null) {
+				mapParam.put("sell_id", String.valueOf(sellBean.getId()));
+			}
 			mapParam.put("user_id", ConfigManager.getStringValue(ClientListActivity.this, "userId"));
 			mapParam.put("company_id", ConfigManager.getStringValue(ClientListActivity.this, "companyId"));
 			mapParam.put("company_code", ConfigManager.getStringValue(ClientListActivity.this, "companycode"));
