@@ -124,16 +124,15 @@ public class GaoDeMapActivity extends BaseActivity implements Asynchronous.OnAsy
         }
         List<LatLng> datas = new ArrayList<>();
         LogUtil.info(Constants.LOG_TAG, "GaoDeMapActivity-updateData= " + infos.size());
-        List<GpsInfo> gpsDatas = new ArrayList<GpsInfo>();
+        List<GpsInfo> gpsDatas = new ArrayList<GpsInfo>(infos);
 
         int size = infos.size();
         int newSize = 0;
-        // Each pass runs effectivePoint on infos. The loop ends when a pass returns as many points
-        // as the previous pass held. It is first entered with size 0, so a nonempty first result
-        // always takes a second pass.
+        // Each pass runs effectivePoint on the points left by the previous pass, starting from
+        // infos. The loop ends when a pass returns as many points as it was given.
         while (size != newSize) {
             size = gpsDatas.size();
-            gpsDatas = effectivePoint(infos);
+            gpsDatas = effectivePoint(gpsDatas);
             newSize = gpsDatas.size();
             LogUtil.info(Constants.LOG_TAG, "size=" + size + "  newSize= " + newSize);
         }
@@ -330,8 +329,8 @@ public class GaoDeMapActivity extends BaseActivity implements Asynchronous.OnAsy
      * 广播监听注册
      */
     public void registerReceiver() {
-        // Filter and receiver are built once and reused, because onStart calls this on every
-        // start.
+        // Filter is built once and reused, and the receiver is built whenever none is held,
+        // because onStart calls this on every start.
         if (filter == null) {
             filter = new IntentFilter();
             filter.addAction("com.melrotra.erp.ui.GPS_UPDATE");
@@ -406,6 +405,10 @@ public class GaoDeMapActivity extends BaseActivity implements Asynchronous.OnAsy
     @Override
     protected void onStop() {
         super.onStop();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
 }
