@@ -167,6 +167,7 @@ public class InsuranceDialog extends Dialog implements View.OnClickListener, Com
     public void onClick(View v) {
         // A failed check returns early and leaves the dialog open. Amounts are in 万.
         StringBuffer stringBuffer=new StringBuffer();
+        chooseMap.clear();
         if(cb_three_insurance.isChecked()){
             String three_insurance_amount = et_three_insurance_amount.getText().toString();
             if (TextUtils.isEmpty(three_insurance_amount)) {
