@@ -262,6 +262,7 @@ public class NewVisitingPlanActivity extends BaseActivity {
             tv_contact_number2.setText(bean.getPhone2());
             tv_returning_members.setText(bean.getReturn_person_name());
             tv_operate_time.setText(bean.getOperate_time());
+            tv_operate_time.setClickable(false);
             String mode = bean.getReturn_way();
             if ("1".equals(mode)) {
                 tv_returning_way.setText("电话");
