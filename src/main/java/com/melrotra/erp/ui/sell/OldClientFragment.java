@@ -200,6 +200,16 @@ public class OldClientFragment extends BasePhotoFragment implements AMapLocation
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 停止定位
+        if (null != locationUtils) {
+            locationUtils.onDestroy();
+            locationUtils = null;
+        }
+    }
+
+    @Override
     protected void initView() {
         btn_old_car_info = (Button) getView().findViewById(R.id.btn_old_car_info);
         btn_old_excpect_carinfo = (Button) getView().findViewById(R.id.btn_old_excpect_carinfo);
@@ -802,8 +812,10 @@ public class OldClientFragment extends BasePhotoFragment implements AMapLocation
             if (!HyUtil.isNetConect(getActivity())) {//没有网络，取最后一个GPS点，并标记需要查询地址
                 customerBean.setNeedserch(1);
                 GpsInfo info = GpsUtils.getInstance(getActivity()).getLastGps(sellBean.getId(), 1);
-                customerBean.setLatitude(Double.parseDouble(info.getLatitude()));
-                customerBean.setLongitude(Double.parseDouble(info.getLongitude()));
+                if (info != null) {
+                    customerBean.setLatitude(Double.parseDouble(info.getLatitude()));
+                    customerBean.setLongitude(Double.parseDouble(info.getLongitude()));
+                }
             }
             if (isLocal) {//离线条件，
                 Intent intent = new Intent();
@@ -1080,7 +1092,9 @@ public class OldClientFragment extends BasePhotoFragment implements AMapLocation
                         // later.
                         if (HyUtil.isNoEmpty(result)) {
                             customerBean.setNeedserch(0);
-                            ginfo = info;
+                            if (null == ginfo) {
+                                ginfo = info;
+                            }
                             ginfo.setAddress(result);
                             tv_map_location.setText(result);
                             setDistance();
