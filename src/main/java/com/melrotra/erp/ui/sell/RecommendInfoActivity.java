@@ -212,6 +212,7 @@ public class RecommendInfoActivity extends BaseActivity {
         }
         bean.setS_car_category_name(tv_car_category.getText().toString().trim());
 
+        try {
         String length = et_length.getText().toString().trim();
         if (TextUtils.isEmpty(length)) {
 
@@ -255,6 +256,10 @@ public class RecommendInfoActivity extends BaseActivity {
         if (HyUtil.isNoEmpty(power)) {
             // Integer.parseInt also rejects decimals, for example "12.5".
             bean.setS_car_power(Integer.parseInt(power));
+        }
+        } catch (NumberFormatException e) {
+            PromptManager.showToast(getApplicationContext(), "请输入有效的数字");
+            return;
         }
 
         bean.setS_car_cab_type(et_cab_type.getText().toString().trim());
