@@ -38,6 +38,10 @@ public class SellFragment extends BaseListFragment<SellBean>
      * 删除销售执行订单dialog
      */
     private DeleteDialog deleteDialog;
+    /**
+     * 正在删除的销售申请单的Id
+     */
+    private int deletingSellId;
 
     public SellFragment() {
     }
@@ -94,6 +98,7 @@ public class SellFragment extends BaseListFragment<SellBean>
      */
     private void deteleSell(int sellId) {
         REQUEST_CODE = DELETE_SELL;
+        deletingSellId = sellId;
         PromptManager.showProgressDialog(getActivity(), "正在删除...");
         HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
         Map<String, String> map = new HashMap<String, String>();
@@ -124,7 +129,12 @@ public class SellFragment extends BaseListFragment<SellBean>
                 mAdapter.upDataList(mData_list);
                 break;
             case DELETE_SELL:
-                mData_list.remove(currentSelectedIndex);
+                for (int i = 0; i < mData_list.size(); i++) {
+                    if (mData_list.get(i).getId() == deletingSellId) {
+                        mData_list.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.upDataList(mData_list);
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
