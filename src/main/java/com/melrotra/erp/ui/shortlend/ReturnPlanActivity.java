@@ -89,6 +89,8 @@ public class ReturnPlanActivity extends BaseActivity implements AdapterView.OnIt
         emptyView.setLayoutParams(params);
         emptyView.setImageResource(R.drawable.icon_nodataloading);
         emptyView.setVisibility(View.GONE);
+        ((ViewGroup) lv_returnplan.getParent()).addView(emptyView);
+        lv_returnplan.setEmptyView(emptyView);
     }
 
     @Override
