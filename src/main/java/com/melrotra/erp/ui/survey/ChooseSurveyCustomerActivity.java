@@ -206,7 +206,6 @@ public class ChooseSurveyCustomerActivity extends BaseListActivity<SurveyBean> i
 				bundle.putString("where", "ChooseSurveyCustomerActivity");
 				bundle.putSerializable("customer", (Serializable) customerList);
 				changeViewForResult(InvestigationApplyActivity.class, bundle, REQUEST_CODE);
-				finish();
 			}
 			break;
 		default:
