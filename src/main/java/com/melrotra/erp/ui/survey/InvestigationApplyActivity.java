@@ -49,6 +49,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -179,7 +180,7 @@ public class InvestigationApplyActivity extends BaseActivity implements
 
         tv_recovery_delete.setText("");
         // A TransformationMethod only changes what is shown. getText() still returns the plate in
-        // the case it was typed, and that value is validated and sent.
+        // the case it was typed, so setParams uppercases it before it is validated and sent.
         et_invest_carnumber
                 .setTransformationMethod(new InputLowerToUpper());// 车牌小写改成大写
 
@@ -349,7 +350,7 @@ public class InvestigationApplyActivity extends BaseActivity implements
                 changeViewForResult(ChooseSurveyCustomerActivity.class, bundle, 200);
                 break;
             case R.id.et_invest_affiliated_member:
-                if (status == 1) {
+                if (status <= 1) {
                     getParticipants();
                 } else if (status == 2)
                     openRightLayout2();
@@ -379,7 +380,7 @@ public class InvestigationApplyActivity extends BaseActivity implements
                         });
                 break;
             case R.id.layout_agree:
-                if (status == 1) {// 申请保存
+                if (status <= 1) {// 申请保存
                     params = setParams("0");
                     if (!HyUtil.isEmpty(params)) {
                         // setParams ends by setting REQUEST_CODE to SUREVEYSUBMIT, so this
@@ -402,7 +403,7 @@ public class InvestigationApplyActivity extends BaseActivity implements
                 break;
             case R.id.layout_disagree:
                 // 不同意/提交
-                if (status == 1) {// 申请提交
+                if (status <= 1) {// 申请提交
                     params = setParams("1");
                     if (!HyUtil.isEmpty(params)) {
                         // Set after setParams for the same reason as the save branch; the response
@@ -558,7 +559,7 @@ public class InvestigationApplyActivity extends BaseActivity implements
             else
                 map.put("use_car", "3");
 
-            String carNumber = et_invest_carnumber.getText().toString();
+            String carNumber = et_invest_carnumber.getText().toString().toUpperCase(Locale.ROOT);
             // A plate is needed only when a car is chosen. Then it must be non-empty and pass
             // isCarNumber2, and only then is it added to the map.
             if (!carType.equals("无")
@@ -625,12 +626,12 @@ public class InvestigationApplyActivity extends BaseActivity implements
     protected void onResponse(BaseBean baseBean) {
         super.onResponse(baseBean);
         System.out.println("baseBean= " + baseBean.getData());
-        // page is fixed once in onCreate from the "where" extra, so this branch runs for every
-        // response, not just the detail load. For example, page 2 shows result_info as a toast for
-        // any request.
+        // page is fixed once in onCreate from the "where" extra, so this switch runs for every
+        // response; page 1 acts only on the detail load. For example, page 2 shows result_info as
+        // a toast for any request.
         switch (page) {
             case 1:
-                if (HyUtil.isNoEmpty(baseBean.getData())) {
+                if (REQUEST_CODE == GETDETAIL && HyUtil.isNoEmpty(baseBean.getData())) {
                     // 获取到数据进行赋值
                     try {
                         mSurveyApplyDetailBean = JSON.parseObject(baseBean.getData(), SurveyApplyDetailBean.class);
