@@ -151,6 +151,7 @@ public class InvestigationApplyFragment extends BaseListFragment<SurveyBean>impl
 	public void onMyItemClick(int viewId, int postion, SurveyBean bean) {
 		switch (viewId) {
 		case R.id.btn_roadshow_delete:
+			currentSelectedIndex = postion;
 			detele(bean.getId());
 			break;
 		default:
