@@ -70,6 +70,7 @@ public class InvestigationCheckListActivity extends BaseListActivity<SurveyBean>
 		super.onResume();
 		// The list is requested again on every resume, so changes made on the detail screen show
 		// up here.
+		pageNo = 1;
 		getListData();
 	}
 
