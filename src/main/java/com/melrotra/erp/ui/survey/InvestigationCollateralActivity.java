@@ -273,6 +273,12 @@ public class InvestigationCollateralActivity extends BaseActivity implements Mul
 
     @Override
     public void onResult(List<UploadFileResultBean> mUploadedFile, List<UploadFileBean> mFailUploadFile) {
+        // If any local picture failed to upload, nothing is saved so no picture is lost.
+        if (!HyUtil.isEmpty(mFailUploadFile)) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(context, "图片上传失败，请重试");
+            return;
+        }
         // Only pictures already on the server (flag 0) are kept; the placeholder (-1) and local
         // files (-2) are dropped.
         List<PictureInfo> items = new ArrayList<>();
