@@ -183,6 +183,9 @@ public class InvestigationExecutionActivity extends BaseActivity implements Adap
 				// user has to tap again later.
 				if (aMapLocation == null) {
 					PromptManager.showToast(this, "亲，正在定位，请稍后...");
+					if (locationUtils != null) {
+						locationUtils.onDestroy();
+					}
 					locationUtils = new LocationUtils(this, this);
 					locationUtils.startLocation();
 					return;
@@ -740,6 +743,19 @@ public class InvestigationExecutionActivity extends BaseActivity implements Adap
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (locationUtils != null) {
+			locationUtils.onDestroy();
+			locationUtils = null;
+		}
+		if (endLocationUtils != null) {
+			endLocationUtils.onDestroy();
+			endLocationUtils = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 检查定位结束信息
 	 * 
@@ -759,6 +775,13 @@ public class InvestigationExecutionActivity extends BaseActivity implements Adap
 
 				@Override
 				public void define() {
+					// A failed fix has no usable coordinates, so the last stored point is repeated.
+					GpsInfo prev = last != null ? last : GpsUtils.getInstance(getApplicationContext()).getLastGps(
+							Integer.valueOf(mSurveyBean.getId()), 6);
+					if (prev != null) {
+						am.setLatitude(prev.getDLatitude());
+						am.setLongitude(prev.getDLongitude());
+					}
 					saveEndGPSInfo(last, am);
 				}
 
