@@ -275,7 +275,8 @@ public class SurveyCollateralActivity extends BaseActivity implements GpsUtils
         //对图片进行重新添加经纬度，
         if (aMapLocation == null && HyUtil.isEmpty(address)) {
             //当图片的经纬度为空的时候重新添加经纬度
-            locationUtils = new LocationUtils(this, this);
+            if (locationUtils == null)
+                locationUtils = new LocationUtils(this, this);
             locationUtils.startLocation();
         }
         updateUI();
@@ -439,6 +440,15 @@ public class SurveyCollateralActivity extends BaseActivity implements GpsUtils
         uplaodInfo.setSurvey_customer_detail_id(survey_customer_detail_id);
 
         HttpUtils.getInstance(context).saveSurveyImg(JSON.toJSONString(uplaodInfo), this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.onDestroy();
+            locationUtils = null;
+        }
+        super.onDestroy();
     }
 
 }
