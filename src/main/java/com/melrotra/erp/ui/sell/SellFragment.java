@@ -19,6 +19,7 @@ import com.melrotra.erp.utils.HyUtil;
 import com.melrotra.erp.utils.PromptManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -116,8 +117,10 @@ public class SellFragment extends BaseListFragment<SellBean>
                 if (pageNo == 1) {
                     mData_list.clear();
                 }
-                mData_list.addAll(JSON.parseArray(baseBean.getData(),
-                        SellBean.class));
+                List<SellBean> page = JSON.parseArray(baseBean.getData(),
+                        SellBean.class);
+                if (page != null)
+                    mData_list.addAll(page);
                 if (HyUtil.isNoEmpty(mData_list)) {
                     // The total comes from the first item's total field. An empty result leaves
                     // the previous totalNum.
