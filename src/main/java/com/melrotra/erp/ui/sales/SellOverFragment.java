@@ -14,6 +14,7 @@ import com.melrotra.erp.utils.HyUtil;
 import com.melrotra.erp.utils.LogUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -72,7 +73,9 @@ public class SellOverFragment extends BaseListFragment<SellBean> {
 	    if (pageNo == 1) {
 		mData_list.clear();
 	    }
-	    mData_list.addAll(JSON.parseArray(baseBean.getData(), SellBean.class));
+	    List<SellBean> page = JSON.parseArray(baseBean.getData(), SellBean.class);
+	    if (page != null)
+		mData_list.addAll(page);
 	    if (HyUtil.isNoEmpty(mData_list)) {
 		totalNum = mData_list.get(0).getTotal();
 	    }
