@@ -16,6 +16,7 @@ import com.melrotra.erp.ui.R;
 import com.melrotra.erp.utils.ConfigManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class SellListActivity extends BaseListActivity<SellBean> implements SellExecuteAdapter.OnClickItemLister<SellBean> {
@@ -28,7 +29,9 @@ public class SellListActivity extends BaseListActivity<SellBean> implements Sell
 		if (pageNo == 1) {
 			list_data.clear();
 		}
-		list_data.addAll(JSONArray.parseArray(baseBean.getData(), SellBean.class));
+		List<SellBean> page = JSONArray.parseArray(baseBean.getData(), SellBean.class);
+		if (page != null)
+			list_data.addAll(page);
 		if (list_data.size() > 0) {
 			// The total count is read from the first item, so every item is expected to carry the
 			// same total.
