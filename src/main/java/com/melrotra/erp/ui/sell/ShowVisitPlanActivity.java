@@ -15,6 +15,7 @@ import com.melrotra.erp.ui.BaseListActivity;
 import com.melrotra.erp.utils.ConfigManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -43,8 +44,10 @@ public class ShowVisitPlanActivity extends
         if (pageNo == 1) {
             list_data.clear();
         }
-        list_data.addAll(JSONArray.parseArray(baseBean.getData(),
-                ReturnVisitManageBean.class));
+        List<ReturnVisitManageBean> page = JSONArray.parseArray(baseBean.getData(),
+                ReturnVisitManageBean.class);
+        if (page != null)
+            list_data.addAll(page);
         pageNo++;
         refreshComplete();
     }
