@@ -203,7 +203,11 @@ public class CarExpectInfoActivity extends BaseActivity {
 			break;
 		// The bottom confirm button returns the form to the caller through save().
 		case R.id.layout_agree:
-			save();
+			try {
+				save();
+			} catch (NumberFormatException e) {
+				PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+			}
 			break;
 		default:
 			break;
