@@ -190,7 +190,11 @@ public class CarLoanExistActivity extends BaseActivity {
                 break;
             case R.id.layout_agree:
                 //保存
-                save();
+                try {
+                    save();
+                } catch (NumberFormatException e) {
+                    PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+                }
                 break;
         }
     }
