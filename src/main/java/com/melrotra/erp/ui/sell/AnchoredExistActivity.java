@@ -267,7 +267,11 @@ public class AnchoredExistActivity extends BaseActivity {
             // Bottom confirm button, labelled "保存" when the page is editable.
             case R.id.layout_agree:
                 // 保存
-                save();
+                try {
+                    save();
+                } catch (NumberFormatException e) {
+                    PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+                }
                 break;
 
             default:
