@@ -16,6 +16,7 @@ import com.melrotra.erp.bean.FittingBean;
 import com.melrotra.erp.ui.BaseActivity;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.utils.ErpUtils;
+import com.melrotra.erp.utils.PromptManager;
 
 /**
  * Form for a repair shop's fitting details. It never persists anything itself; the entered values
@@ -144,7 +145,11 @@ public class AddFittingActivity extends BaseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.layout_agree:
-			save();
+			try {
+				save();
+			} catch (NumberFormatException e) {
+				PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+			}
 			break;
 		default:
 			break;
