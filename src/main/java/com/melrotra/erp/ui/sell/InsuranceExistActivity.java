@@ -285,7 +285,11 @@ public class InsuranceExistActivity extends BaseActivity {
 			}
 			break;
 		case R.id.layout_agree:
-			save();
+			try {
+				save();
+			} catch (NumberFormatException e) {
+				PromptManager.showToast(getApplicationContext(), "请输入正确的数字");
+			}
 			break;
 		}
 	}
