@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.melrotra.erp.bean.CarLoanExpectTruckBean;
 import com.melrotra.erp.database.newdatas.GpsInfo;
 import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.FieldJobTest;
@@ -256,6 +257,17 @@ public class SellTest extends FieldJobTest {
         assertEquals("XXZX", record("sell", 30003).get("order_status"));
         assertEquals("YBH", record("sell", 30003).get("check_status"));
         assertEquals("缺少客户拜访照片", record("sell", 30003).get("reject_reason_4"));
+    }
+
+    @Test
+    public void anExpectedLoanTruckWithAnUnreadableYearIsNotSaved() throws Exception {
+        Bundle b = new Bundle();
+        b.putSerializable("expectTruckBean", new CarLoanExpectTruckBean());
+        Activity form = open(CarLoanExpectActivity.class, new android.content.Intent().putExtra("bundle", b));
+        type(form, R.id.et_loan_year, "1.5");
+        click(form, R.id.layout_agree);
+        assertEquals("请输入正确的数字", toast());
+        assertTrue(!form.isFinishing());
     }
 
     /** The device's GPS gives a full fix (satellites, height, speed); unlike locate()'s bare fix, AMap's client takes it too. */
