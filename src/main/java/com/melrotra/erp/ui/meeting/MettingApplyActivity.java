@@ -740,8 +740,7 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
     /**
      * Recomputes the total of the four fees on every change to one of them. An emptied field
      * counts as zero. For example, typing 50 and then clearing it counts 0. Text that is not a
-     * number, such as a lone ".", throws
-     * NumberFormatException.
+     * number, such as a lone ".", counts as zero too.
      */
     class OnTextChangeListener implements TextWatcher {
         private EditText mEditText;
@@ -759,7 +758,7 @@ public class MettingApplyActivity extends BaseActivity implements MettingExecute
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String text;
             if (s != null) {
-                text = TextUtils.isEmpty(s) ? "0" : String.valueOf(s);
+                text = String.valueOf(HyUtil.stringtoDouble(String.valueOf(s)));
                 switch (mEditText.getId()) {
                     case R.id.et_meals_expected: //预计餐费
                         float_meal = Float.valueOf(text);
