@@ -57,6 +57,18 @@ public class MeetingTest extends FieldJobTest {
     }
 
     @Test
+    public void theTotalCostCountsAClearedOrUnfinishedFeeAsZero() throws Exception {
+        Activity list = menu(MettingModuleActivity.class, 0);
+        click(list, R.id.layout_applysale);
+        Activity apply = follow(list);
+        type(apply, R.id.et_meals_expected, "100");
+        type(apply, R.id.et_expected_venue_fee, "50");
+        type(apply, R.id.et_meals_expected, "");
+        type(apply, R.id.et_expected_venue_fee, ".");
+        assertEquals("0", text(apply, R.id.tv_totail));
+    }
+
+    @Test
     public void deletesADraft() throws Exception {
         Activity list = menu(MettingModuleActivity.class, 0);
         longPress(list, rowWith(list, "2031-03-01 09:00"));
