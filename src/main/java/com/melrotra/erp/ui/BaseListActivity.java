@@ -175,10 +175,9 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		
-		// Example with pageSize 10: totalNum 25 gives 25/10+1 = 3, so pages 1 to 3 load. totalNum
-		// 30 gives 4, so one empty page is requested. Before any reply totalNum is 0, which allows
-		// page 1.
-		if(pageNo<=(totalNum/pageSize)+1){
+		// Example with pageSize 10: totalNum 25 gives (25+9)/10 = 3, so pages 1 to 3 load. totalNum
+		// 30 gives 3 as well. Before any reply totalNum is 0, which allows page 1.
+		if(pageNo<=Math.max(1,(totalNum+pageSize-1)/pageSize)){
 			getListData();
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				label);
