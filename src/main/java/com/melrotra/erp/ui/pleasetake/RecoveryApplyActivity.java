@@ -596,6 +596,8 @@ public class RecoveryApplyActivity extends BaseActivity implements PullToRefresh
                 if (mPCAdapter != null) {
                     saveInfo.getJoiners().clear();
                     saveInfo.getJoiners().addAll(mPCAdapter.getmSelectList());
+                } else if (mPleasetakeBean.getJoiners() != null) {
+                    saveInfo.getJoiners().addAll(mPleasetakeBean.getJoiners());
                 }
 
 
