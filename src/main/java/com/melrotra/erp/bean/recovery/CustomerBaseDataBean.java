@@ -12,6 +12,7 @@ public class CustomerBaseDataBean implements Serializable {
 	private double overdue_money;// 逾期金额
 	private double penalty;// 罚息
 	private int order_source;// 订单来源 1 接车计划 2 违章还款接车 3司机还款失败接车
+	private int order_id;// 订单ID
 	private int clear_order_id;// 逾期ID
 
 	public int getCustomer_id() {
@@ -67,6 +68,14 @@ public class CustomerBaseDataBean implements Serializable {
 
 	public void setOrder_source(int order_source) {
 		this.order_source = order_source;
+	}
+
+	public int getOrder_id() {
+		return order_id;
+	}
+
+	public void setOrder_id(int order_id) {
+		this.order_id = order_id;
 	}
 
 	public int getClear_order_id() {

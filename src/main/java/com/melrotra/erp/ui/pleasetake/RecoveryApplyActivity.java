@@ -750,13 +750,14 @@ public class RecoveryApplyActivity extends BaseActivity implements PullToRefresh
                     please.setChoose(true);
                     please.setPenalty(item.getPenalty() + "");
                     please.setOrder_source(item.getOrder_source());
+                    please.setOrder_id(item.getOrder_id());
                     please.setClear_order_id(item.getClear_order_id());
                     mList.add(please);
 
                     //用来进行排除使用的Bean
                     PleasetakeBean chooseBean = new PleasetakeBean();
                     chooseBean.setCustomer_id(item.getCustomer_id());
-                    chooseBean.setOrder_id(item.getOrder_source());
+                    chooseBean.setOrder_id(item.getOrder_id());
                     chooseBean.setCustomer_id(item.getCustomer_id());
                     chooseBean.setClear_order_id(item.getClear_order_id());
                     chooseBean.setOverdue_money(item.getOverdue_money());
