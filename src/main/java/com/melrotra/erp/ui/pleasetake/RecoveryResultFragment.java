@@ -682,6 +682,11 @@ public class RecoveryResultFragment extends BaseFragment implements
 	@Override
 	public void onResult(List<UploadFileResultBean> mUploadedFile,
 			List<UploadFileBean> mFailUploadFile) {
+		if (HyUtil.isNoEmpty(mFailUploadFile)) {
+			PromptManager.closeProgressDialog();
+			PromptManager.showToast(getActivity(), "部分照片上传失败，请重试");
+			return;
+		}
 		List<PictureInfo> items = new ArrayList<PictureInfo>();
 		// Only items with flag 0 are kept. Placeholders (-1) and local crops (-2) are dropped; the
 		// upload results stand in for the crops.
