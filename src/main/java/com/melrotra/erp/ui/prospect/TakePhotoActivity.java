@@ -461,6 +461,11 @@ public class TakePhotoActivity extends BaseActivity implements MultiFileManager.
     //上传文件回调
     @Override
     public void onResult(List<UploadFileResultBean> mUploadedFile, List<UploadFileBean> mFailUploadFile) {
+        if (HyUtil.isNoEmpty(mFailUploadFile)) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(this, "部分图片上传失败，请重试");
+            return;
+        }
         // Entries with flag 0 are passed on as they are, and each uploaded file is inserted at
         // index 0, so uploaded files end up in reverse order of mUploadedFile.
         List<PictureInfo> pics = new ArrayList<PictureInfo>();
