@@ -120,6 +120,16 @@ public class RecoveryTest extends FieldJobTest {
     }
 
     @Test
+    public void addsUpAnAmountTypedFromItsDecimalPoint() throws Exception {
+        Activity customer = row(running(), 0);
+        click(customer, R.id.layout_reluset);
+        Activity result = follow(customer);
+        type(result, R.id.et_principal, ".");
+        type(result, R.id.et_principal, ".5");
+        assertEquals("0.5", text(result, R.id.et_account));
+    }
+
+    @Test
     public void recordsThatAVisitBroughtNoResult() throws Exception {
         Activity customer = row(running(), 0);
         click(customer, R.id.layout_reluset);
