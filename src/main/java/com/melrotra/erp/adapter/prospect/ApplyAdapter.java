@@ -78,6 +78,7 @@ public class ApplyAdapter extends BaseSwipeAdapter<ProspectInfo> {
 			imgFlag.setImageResource(ErpUtils.getBitmapByStatus(item.getCheck_status()));
 			// Only "CG" wires the delete action. Only "YBH" shows the reject view along with the
 			// approver and time.
+			txtDelete.setOnClickListener(null);
 			if (TextUtils.equals(item.getCheck_status(), "CG")) {
 				setOnClickListener(txtDelete, position);
 			} else if (TextUtils.equals(item.getCheck_status(), "YBH")) {
