@@ -200,6 +200,12 @@ public class SellTest extends FieldJobTest {
     }
 
     @Test
+    public void anEndedTripShowsWhenItReallyStarted() throws Exception {
+        Activity list = menu(CarSellActivity.class, 2);
+        assertTrue(rowText(list, rowWith(list, "雅安")).contains("2030-05-06 08:10"));
+    }
+
+    @Test
     public void submitsAnEndedTripForEndApproval() throws Exception {
         Activity list = menu(CarSellActivity.class, 2);
         Activity comply = row(list, rowWith(list, "雅安"));
