@@ -966,6 +966,9 @@ public class GeneralFieldExecuteActivity extends BaseActivity implements
         // later photos, while this one goes without an address.
         ginfo = GPSCollectService.getLastAMapLocation();
         if (ginfo == null) {
+            if (locationUtils != null) {
+                locationUtils.onDestroy();
+            }
             locationUtils = new LocationUtils(this, this);
             locationUtils.startLocation();
         }
