@@ -689,6 +689,9 @@ public class OutsideExecutionActivity extends BaseActivity implements AdapterVie
             if (setting != null && setting.getKeyId() > 0) {
                 PromptManager.showToast(this, "亲，有正在执行的" + setting.getName() + "，请先结束！");
             } else if (aMapLocation == null) {
+                if (locationUtils != null) {
+                    locationUtils.onDestroy();
+                }
                 locationUtils = new LocationUtils(this, this);
                 locationUtils.startLocation();
             } else {
