@@ -368,6 +368,9 @@ public class RepairTakePhotoActivity extends BaseActivity implements
         // Without a cached GPS fix, location is restarted and bigType is left unchanged. With one,
         // the description, place, time and photos are copied into bigType.
         if (ginfo == null) {
+            if (locationUtils != null) {
+                locationUtils.onDestroy();
+            }
             locationUtils = new LocationUtils(this, this);
             locationUtils.startLocation();
         } else {
