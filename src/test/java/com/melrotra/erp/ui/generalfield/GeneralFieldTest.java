@@ -171,6 +171,18 @@ public class GeneralFieldTest extends P6FieldTest {
     }
 
     @Test
+    public void refusesADistanceThatIsNotAWholeNumber() throws Exception {
+        Activity list = menu(GeneralFieldMenuActivity.class, 0);
+        click(list, R.id.layout_applysale);
+        Activity apply = follow(list);
+        fill(apply, "看望大客户", "2031-07-01 08:00");
+        type(apply, R.id.et_generalfield_except_distance, "12.5");
+        click(apply, R.id.layout_disagree);
+        assertEquals("亲，请填写正确的公里数", toast());
+        assertFalse(apply.isFinishing());
+    }
+
+    @Test
     public void refusesToEndWithoutSitePhotosOrToSubmitWithoutAResult() throws Exception {
         Activity exe = trip(2, "蔡明");
         click(exe, R.id.tv_general_operate);
