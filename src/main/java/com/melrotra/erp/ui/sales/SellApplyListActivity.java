@@ -87,7 +87,9 @@ public class SellApplyListActivity extends BaseListActivity<SellBean> {
 				list_data.addAll(JSONArray.parseArray(response.getData(),
 						SellBean.class));
 				// The total comes from the first row. The page advances only when rows arrived.
-				totalNum = list_data.get(0).getTotalNum();
+				if (!list_data.isEmpty()) {
+					totalNum = list_data.get(0).getTotalNum();
+				}
 				++pageNo;
 			} else {
 				PromptManager.showToast(getApplicationContext(), true,
