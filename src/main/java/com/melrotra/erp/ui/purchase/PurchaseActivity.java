@@ -30,6 +30,7 @@ public class PurchaseActivity extends BaseActivity implements AdapterView.OnItem
 	private TwoMenuAdapter mSecMenuAdapter;
 	private ModuleEntity mModuleEntity;
 	private Map<String,Class> mCacheCls = new HashMap<String,Class>();
+	private List<String> mKeys = new ArrayList<>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,9 +51,9 @@ public class PurchaseActivity extends BaseActivity implements AdapterView.OnItem
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The grid position is used as an index into getCarPurchaseCenter(). The two line up only
-		// while every entry there has one of the three method names handled in addMethod.
-		String mob = mModuleEntity.getPurview().getCarPurchaseCenter().get(position).getMobileMethodName();
+		// The grid position is used as an index into mKeys, which holds the method name of each
+		// grid item in grid order.
+		String mob = mKeys.get(position);
 		Class cls = mCacheCls.get(mob);
 		changeView(cls, null);
 	}
@@ -67,13 +68,16 @@ public class PurchaseActivity extends BaseActivity implements AdapterView.OnItem
 		if(mobileMethod.equals("showCarPurchaseOrderCheckList")){
 			mListSecMenu.add(new MenuBean(R.drawable.icon_menu_applysale, menuTittle));
 			mCacheCls.put("showCarPurchaseOrderCheckList", PurchaseListActivity.class);
+			mKeys.add(mobileMethod);
 		}else if(mobileMethod.equals("showRefitOnlineList")){
 			mListSecMenu.add(new MenuBean(R.drawable.icon_menu_gaizhuangshangxian, menuTittle));
 			mCacheCls.put("showRefitOnlineList", RefitOnlineListActivity.class);
+			mKeys.add(mobileMethod);
 		}
 		else if(mobileMethod.equals("showAcceptToStoreRoomList")){
 			mListSecMenu.add(new MenuBean(R.drawable.icon_menu_yancheruku, menuTittle));
 			mCacheCls.put("showAcceptToStoreRoomList", ValidateStortListActivity.class);
+			mKeys.add(mobileMethod);
 		}
 	}
 }
