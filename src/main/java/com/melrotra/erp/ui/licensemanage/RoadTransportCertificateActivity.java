@@ -36,6 +36,7 @@ public class RoadTransportCertificateActivity extends BaseActivity implements
 
 	private int mType;
 	private List<AuthBean> mLicenses;
+	private List<String> mKeys = new ArrayList<String>();
 	/**
 	 * The order matters: indexes 0 to 2 pick both the menu icon in putActivityByKey and the status
 	 * sent by changViewByKey.
@@ -116,19 +117,22 @@ public class RoadTransportCertificateActivity extends BaseActivity implements
 		if (methodName.equals(methods[0])) {
 			mList.add(new MenuBean(R.drawable.icon_menu_kajiaokuandan, title));
 			mCacheCls.put(methods[0], LicenseInfoListActivity.class);
+			mKeys.add(methodName);
 		} else if (methodName.equals(methods[1])) {
 			mList.add(new MenuBean(R.drawable.icon_menu_xinxishangchuang, title));
 			mCacheCls.put(methods[1], LicenseInfoListActivity.class);
+			mKeys.add(methodName);
 		} else if (methodName.equals(methods[2])) {
 			mList.add(new MenuBean(R.drawable.icon_menu_xinxishenpi, title));
 			mCacheCls.put(methods[2], LicenseInfoListActivity.class);
+			mKeys.add(methodName);
 		}
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		String key = mLicenses.get(position).getMobileMethodName();
+		String key = mKeys.get(position);
 		Class c = mCacheCls.get(key);
 		changViewByKey(key, c, licenseStr);
 	}
