@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrotra.erp.bean.AuthBean;
+import com.melrotra.erp.ui.MelrotraApplication;
 import com.melrotra.erp.ui.P5JobTest;
 
 import org.junit.Test;
@@ -20,5 +22,15 @@ public class BorrowCarTest extends P5JobTest {
         assertShows(detail, "LFWSRXRJ0A1F00031", "客户试驾");
         approve(detail);
         assertEquals(3, record("borrow", 10301).get("order_status"));
+    }
+
+    @Test
+    public void aPurviewEntryWithoutAMenuItemLeavesTheTilesOnTheirLists() throws Exception {
+        AuthBean webOnly = new AuthBean();
+        webOnly.setMobileMethodName("showBorrowCarApplyList");
+        webOnly.setMobileTitle("借车申请");
+        ((MelrotraApplication) ctx).getModuleEntity().getPurview().getBorrowCarCenter().add(0, webOnly);
+        Activity list = menu(BorrowCarActivity.class, 0);
+        assertTrue(rowText(list, 0).contains("陈九"));
     }
 }
