@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ContextThemeWrapper;
@@ -142,6 +143,20 @@ public abstract class BasePhotoFragment extends BaseFragment implements View.OnC
 		} catch (Exception e) {
 			e.printStackTrace();
 			photoCancel(what);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", fileName);
+	}
+
+	@Override
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.containsKey("photoFileName")) {
+			fileName = savedInstanceState.getString("photoFileName");
 		}
 	}
 
