@@ -427,7 +427,7 @@ public class SurveyCommentActivity extends BaseActivity {
         tv_points_asset_score.setText("员工评分:\t" + custmerScore.getGet_deduction_score());
         // The system deduction total is stored as a negative number, so it is shown as its size,
         // such as -35 shown as 35.
-        tv_points_system_score.setText("系统评分:\t" + (Math.abs(Integer.valueOf(custmerScore.getDeduction_score()))));
+        tv_points_system_score.setText("系统评分:\t" + (HyUtil.isEmpty(custmerScore.getDeduction_score()) ? 0 : Math.abs(Integer.valueOf(custmerScore.getDeduction_score()))));
 
         // This total is worked out on the client from the employee-entered scores, and the line
         // below shows the server's overall_rating.
