@@ -170,7 +170,9 @@ public class SurveyPhotoActivity extends BaseActivity implements GpsUtils.OnAddr
             tv_time.setText(item.getImg_create_time());
             tv_address.setText(address);
             tv_distance.setText(item.getImg_line_distance());
-            line_distance = item.getImg_line_distance();
+            if (item.getImg_line_distance() != null) {
+                line_distance = item.getImg_line_distance();
+            }
             et_note.setText(item.getImg_description());
         }
         if (datas == null) {
@@ -259,8 +261,12 @@ public class SurveyPhotoActivity extends BaseActivity implements GpsUtils.OnAddr
             locationUtils.startLocation();
         }
         // Requires surveryId to be a numeric string.
-        GpsInfo firstGps = GpsUtils.getInstance(this).getFirstGps(Integer.valueOf(surveryId), 6);
-        GpsInfo lastGps = GpsUtils.getInstance(this).getLastGps(Integer.valueOf(surveryId), 6);
+        GpsInfo firstGps = null;
+        GpsInfo lastGps = null;
+        if (HyUtil.isNoEmpty(surveryId)) {
+            firstGps = GpsUtils.getInstance(this).getFirstGps(Integer.valueOf(surveryId), 6);
+            lastGps = GpsUtils.getInstance(this).getLastGps(Integer.valueOf(surveryId), 6);
+        }
         item.setImg_names(datas);
         item.setImg_create_place(address);
         item.setImg_create_time(DateUtil.DateToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
@@ -295,6 +301,7 @@ public class SurveyPhotoActivity extends BaseActivity implements GpsUtils.OnAddr
         // If the list held 6 photos and no slot, removing one lets updateUI append the -1 slot
         // again.
         datas.remove(position);
+        item.setImg_description(et_note.getText().toString());
         updateUI();
     }
 
