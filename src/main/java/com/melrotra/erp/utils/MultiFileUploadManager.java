@@ -101,7 +101,7 @@ public class MultiFileUploadManager extends BaseUploadManager {
 	}
 
 	/**
-	 * With zero files nothing starts, and no onResult follows from here.
+	 * With zero files nothing starts, and onResult follows at once with the current sets.
 	 */
 	private void checkUploadFiles(){ 
 		if(mUploadFileSize>0){//需要上传的文件数量大于0
@@ -111,6 +111,8 @@ public class MultiFileUploadManager extends BaseUploadManager {
 				FileUploadManager fileUploadManager = new FileUploadManager(mContext, uploadFileBean, this, this);
 				fileUploadManager.startUploadFile();
 			}
+		}else if(mUploadListener!=null){
+			mUploadListener.onResult(mUploadededSet, mUploadFileSet);
 		}
 	}
 	/**
