@@ -14,7 +14,9 @@ import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.SellBaseDataDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class ToolUtils {
     private boolean noPanDuan;
@@ -175,7 +177,7 @@ public class ToolUtils {
 
     // 保留一位小数
     public static float decimalFormat(float d) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         decimalFormat.setGroupingUsed(false);
         return Float.parseFloat(decimalFormat.format(d));
     }
