@@ -44,7 +44,7 @@ public class MyRelativeLayout extends RelativeLayout implements
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 
-		line1 = (LinearLayout) this.findViewById(R.id.line7);
+		line1 = (LinearLayout) this.findViewById(R.id.line1);
 		line2 = (LinearLayout) this.findViewById(R.id.line2);
 		line3 = (LinearLayout) this.findViewById(com.melrotra.R.id.line3);
 		line4 = (LinearLayout) this.findViewById(R.id.line4);
