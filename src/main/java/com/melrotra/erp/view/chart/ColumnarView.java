@@ -206,7 +206,7 @@ public class ColumnarView extends View {
 			rect.bottom = h - paddingBottom;
 			if (groupNum == 1) {
 				// 只有单条数据才修改单条颜色
-				columnarPaint.setColor(colors[i]);
+				columnarPaint.setColor(colors[i % colors.length]);
 			} else {
 				columnarPaint.setColor(colors[0]);
 			}
@@ -324,11 +324,12 @@ public class ColumnarView extends View {
 		// columnarW 12, paddingRight 0 gives 20*4 + 12*2*3 = 152.
 		factW = spacing * (barItems.size() + 1) + columnarW * groupNum
 				* barItems.size() + paddingRight;// 根据数据获取控件宽度,两侧各一间隔
+		maxValue = 0;
 		for (BarItem item : barItems) {
 			for (int i = 0; i < item.getValues().size(); i++) {
 				int value = item.getValues().get(i);
-				// maxValue is never reset here, so a later data set keeps the larger maximum of an
-				// earlier one.
+				// maxValue is reset before this scan, so only the current data set decides the
+				// maximum.
 				if (maxValue < value) {
 					maxValue = value;
 				}
@@ -344,7 +345,7 @@ public class ColumnarView extends View {
 		getRange(maxValue, 0);
 		// Integer division over the 5 grid steps. Example: a rounded maximum of 4000 gives 800 per
 		// step.
-		untiValue = (int) (maxValue / verticalNum);
+		untiValue = Math.max(1, (int) (maxValue / verticalNum));
 		Rect rect = new Rect();
 		lpaint.setTextSize(DensityUtil.sp2px(getContext(), 14));
 
