@@ -46,6 +46,11 @@ public class LineIndicationPieChart extends BaseChart {
 	private List<PieItemBean> mPieItems;
 
 	/**
+	 * Whole-degree rotation applied to every space while the spin animation runs.
+	 */
+	private int spinOffset;
+
+	/**
 	 * Spaces 0 to 3 cover the canvas arc angles 0-90, 90-180, 180-270 and 270-360, measured
 	 * clockwise from 3 o'clock. They are filled by setPieItems.
 	 */
@@ -96,7 +101,7 @@ public class LineIndicationPieChart extends BaseChart {
 	private void drawOneSpace(Canvas canvas) {
 		if (one.mListPieItems == null || one.mListPieItems.size() <= 0)
 			return;
-		float nowDegree = 0;
+		float nowDegree = spinOffset;
 		// Starting from the centre keeps the first label at least one row below the pie's
 		// horizontal axis.
 		float preStopY = pieCenterY;
@@ -233,7 +238,7 @@ public class LineIndicationPieChart extends BaseChart {
 	private void drawThreeSpace(Canvas canvas) {
 		if (three.mListPieItems == null || three.mListPieItems.size() <= 0)
 			return;
-		float nowDegree = three.beginDegree;
+		float nowDegree = three.beginDegree + spinOffset;
 		float preStopY = pieCenterY;
 
 		for (int i = 0; i < three.mListPieItems.size(); i++) {
@@ -489,9 +494,10 @@ public class LineIndicationPieChart extends BaseChart {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
 				// Space membership is computed without the offset, so items never change space
-				// during the animation. Only endDegree is shifted, by the whole-degree part of the
-				// animated value.
+				// during the animation. The start angles are shifted with endDegree, by the
+				// whole-degree part of the animated value.
 				Float animatedValue = (Float) animation.getAnimatedValue();
+				spinOffset = animatedValue.intValue();
 				float nowDegree = 0;
 				for (int i = 0; i < mPieItems.size(); i++) {
 					PieItemBean pieItem = mPieItems.get(i);
@@ -519,6 +525,7 @@ public class LineIndicationPieChart extends BaseChart {
 				invalidate();
 			}
 		});
+		spinOffset = 0;
 		spinAnimator.start();
 	}
 
@@ -542,7 +549,8 @@ public class LineIndicationPieChart extends BaseChart {
 
 		@Override
 		public int compare(PieItemBean lhs, PieItemBean rhs) {
-			return (lhs.itemValue > rhs.itemValue) ? -1 : 1;
+			return (lhs.itemValue > rhs.itemValue) ? -1
+					: ((lhs.itemValue < rhs.itemValue) ? 1 : 0);
 		}
 
 	}
