@@ -24,6 +24,7 @@ public class DisassemblyLayout extends LinearLayout {
     private TextView tv_recovery_time;
     private int status;
 	private TextView tv_recovery_lable;
+	private CharSequence mRecoveryLable;
 	private DisassemblyBean mDisassemblyBean;
 
 	/**
@@ -66,6 +67,7 @@ public class DisassemblyLayout extends LinearLayout {
 		tv_customer_service_phone = (TextView) findViewById(R.id.tv_customer_service_phone);
 		tv_recovery_time = (TextView) findViewById(R.id.tv_recovery_time);
 		tv_recovery_lable = (TextView) findViewById(R.id.tv_recovery_lable);
+		mRecoveryLable = tv_recovery_lable.getText();
 	}
 
 	private void showData(){
@@ -78,6 +80,7 @@ public class DisassemblyLayout extends LinearLayout {
 		// Status 5 shows the actual recovery date under the layout's own label. Any other status
 		// relabels the field and shows the expected date instead.
 		if(status==5){
+			tv_recovery_lable.setText(mRecoveryLable);
 			tv_recovery_time.setText(mDisassemblyBean.getRecoverDate());
 		}else {
 			tv_recovery_lable.setText("预计恢复时间:");
