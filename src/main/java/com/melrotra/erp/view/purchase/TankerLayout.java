@@ -75,8 +75,8 @@ public class TankerLayout extends LinearLayout {
 		// The millimetre unit is appended here, so a length of 4500 shows as "4500mm".
 		tv_tractorOutLeng.setText(sm.getCarLength() + "mm");
 		tv_tractorOutWidth.setText(sm.getCarWidth() + "mm");
-		// Adding "" only converts the value to a String for setText, without appending a unit.
-		tv_tractorOutHeight.setText(sm.getCarHeight() + "");
+		// The outer height carries the same millimetre unit as the other outer dimensions.
+		tv_tractorOutHeight.setText(sm.getCarHeight() + "mm");
 		tv_tractorInsideLeng.setText(sm.getCarriageLength() + "mm");
 		tv_tractorInsideWidth.setText(sm.getCarriageWidth() + "mm");
 		tv_tractorInsideHeight.setText(sm.getCarriageHeight() + "mm");
