@@ -92,10 +92,12 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
         j_month = (LoopView) findViewById(R.id.j_month);
         j_day = (LoopView) findViewById(R.id.j_day);
         btn_submit = (Button) findViewById(R.id.btn_submit);
+        btn_cancel = (Button) findViewById(R.id.btn_cancel);
         j_layout1 = (RelativeLayout) findViewById(R.id.j_layout1);
         j_layout2 = (RelativeLayout) findViewById(R.id.j_layout2);
         j_layout3 = (RelativeLayout) findViewById(R.id.j_layout3);
         btn_submit.setOnClickListener(this);
+        btn_cancel.setOnClickListener(this);
         // initData must run after the wheels are found above.
         initData();
         // 窗口显示在屏幕底部
@@ -209,14 +211,14 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Returns the number of days in a month. February has 29 whenever year % 4 == 0, otherwise 28.
+     * Returns the number of days in a month. February has 29 in leap years, otherwise 28.
      */
     private int getDay(int year, int month) {
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
