@@ -17,6 +17,7 @@ import com.melrotra.merchantmanage.base.MmsBaseAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 /** 
 * @Description: girdview adapter
@@ -118,10 +119,11 @@ public class GirdItemAdapter extends MmsBaseAdapter<String> {
 		@Override
 		public void onClick(View v) {
 			String filePath = mDirPath + "/" + mList.get(position);
-			// The extension check is case-sensitive, so a name ending in ".JPG" is reported as not
-			// a picture.
-			if (filePath.endsWith(".jpg") || filePath.endsWith(".png")
-					|| filePath.endsWith(".jpeg")) {
+			// The extension check ignores case, so a name ending in ".JPG" is accepted as a
+			// picture.
+			String lowerPath = filePath.toLowerCase(Locale.US);
+			if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".png")
+					|| lowerPath.endsWith(".jpeg")) {
 				// 已经选择过该图片
 				if (mSelectedImage.contains(filePath)) {
 					mSelectedImage.remove(filePath);
