@@ -22,7 +22,7 @@ public class StandardCommissionAdapter extends MmsBaseAdapter<String> {
 
 	@Override
 	protected View makeView(int position, View convertView, ViewGroup parent) {
-		// getItemViewType always returns HEAD_TYPE, so only the head branch runs.
+		// getItemViewType returns HEAD_TYPE for the first row and ITEM_TYPE for the rest.
 		int type=getItemViewType(position);
 		
 		switch (type) {
@@ -77,8 +77,8 @@ public class StandardCommissionAdapter extends MmsBaseAdapter<String> {
 	}
 	@Override
 	public int getItemViewType(int position) {
-		// Every position is reported as a head row.
-		return HEAD_TYPE;
+		// The first position is the head row; all others are item rows.
+		return position==0?HEAD_TYPE:ITEM_TYPE;
 	}
 	
 	
