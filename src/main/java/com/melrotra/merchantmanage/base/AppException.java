@@ -26,7 +26,7 @@ public class AppException extends Exception {
     /**
      * data not good
      */
-    public static final int EXCEPTION_CODE_NULL = 3;
+    public static final int EXCEPTION_CODE_NULL = 4;
     /**
      * Stays 0, the value of EXCEPTION_CODE_DEFAULT, when the no-argument constructor is used. It
      * can be changed later through setExceptionCode.
@@ -84,7 +84,7 @@ public class AppException extends Exception {
     }
 
     public static AppException newNullException() {
-        return new AppException(EXCEPTION_CODE_SERVICE, "数据Null异常！");
+        return new AppException(EXCEPTION_CODE_NULL, "数据Null异常！");
     }
 
 }
