@@ -107,7 +107,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
             layout_title.setVisibility(View.GONE);
             layout_content.setBackgroundResource(R.drawable.shape_dialog_title_bg);
         }
-        if (!btnSureVisiable && !btnCancelVisiable) {
+        if (!visiable && !btnSureVisiable && !btnCancelVisiable) {
             layout_content.setBackgroundResource(R.drawable.shape_borderrandus_bg);
         }
     }
