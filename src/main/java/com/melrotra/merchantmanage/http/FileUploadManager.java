@@ -30,7 +30,7 @@ public class FileUploadManager extends BaseUploadManager {
 
     private IResponseListener mResponseListener;
 
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     
     private int mWhat = 0;
 
