@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.melrotra.erp.net.StringRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.melrotra.merchantmanage.R;
@@ -123,6 +124,9 @@ public class HttpUtils {
             LogUtils.i("HyLog", "params:" + json.toString());
             sr = new StringRequest(Request.Method.POST, api, json.toString(), successListener, errorListener);
         } catch (JSONException e) {
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
             return;
         }
         VolleyUtils.getInstance(mContext).addToRequestQueue(sr);
