@@ -67,6 +67,8 @@ public class JSONHttpResponseHandler<T> extends BaseJsonHttpResponseHandler<T> {
                 sendFailureMessage(2, null,
                         rawJsonData.getBytes(), new Throwable("JSON解析异常！"));
             }
+        } else if (!isFailure) {
+            sendFailureMessage(2, null, null, new Throwable("返回数据为空！"));
         }
 
         return null;
