@@ -114,6 +114,8 @@ public class MultiFileUploadManager extends BaseUploadManager {
                 FileUploadManager fileUploadManager = new FileUploadManager(mContext, uploadFileInfo, REQUESTCODE_UPLOADFILE, this);
                 fileUploadManager.startUploadFile();
             }
+        } else if (mUploadListener != null) {
+            mUploadListener.onResult(mWhat, mUploadededSet, mUploadFileSet);
         }
     }
 
