@@ -68,12 +68,15 @@ public class LoadingDialog extends BaseDialog {
     }
 
     public static void showDlg(Context context, String msg) {
-        // The same context reuses and retitles the current dialog. A different context builds a
-        // new one, and the old reference is replaced without being dismissed.
+        // The same context reuses and retitles the current dialog. A different context dismisses
+        // the old dialog if it is showing, then builds a new one.
         if (instance != null && instance.getCurContext().hashCode() == context.hashCode())
             instance.setMsg(msg);
-        else
+        else {
+            if (instance != null && instance.isShowing())
+                instance.dismiss();
             instance = new LoadingDialog(context, msg);
+        }
 
         if (!instance.isShowing())
             instance.show();
