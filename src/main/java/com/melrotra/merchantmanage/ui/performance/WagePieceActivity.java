@@ -228,7 +228,7 @@ public class WagePieceActivity extends BaseMcActivity implements AdapterView.OnI
 		et_type.setText(str);
 		// Position 0 rebuilds the initial list for the current mode. Every other position shows
 		// one fixed alternative set, whichever entry was picked.
-		if(wagePieseType==WAGESHOULD){
+		if(wagePieseType!=DEAPARTMETWAGE){
 			if(arg2==0){
 				mWageDetailsAdapter=new WageDetailsAdapter(WagePieceActivity.this, getDepartWageDetails());
 				mlv_wagedetails.setAdapter(mWageDetailsAdapter);
