@@ -82,9 +82,19 @@ public class ActionSheet {
             dlg.getWindow().setWindowAnimations(R.style.mystyledialoganim);//设置动画
             dlg.setContentView(layout);
             // A new Dialog is built each time, so an earlier dismiss listener never carries over.
-            if (cancelListener != null) {
-                dlg.setOnDismissListener(cancelListener);
-            }
+            final Dialog shownSheet = dlg;
+            final DialogInterface.OnDismissListener dismissListener = cancelListener;
+            dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (dlg == shownSheet) {
+                        dlg = null;
+                    }
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
+                    }
+                }
+            });
             dlg.show();
             return dlg;
         }else{
@@ -127,6 +137,15 @@ public class ActionSheet {
             dlgGridview.setCancelable(true);
             dlgGridview.getWindow().setWindowAnimations(R.style.mystyledialoganim);//设置动画
             dlgGridview.setContentView(layout);
+            final Dialog shownGrid = dlgGridview;
+            dlgGridview.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (dlgGridview == shownGrid) {
+                        dlgGridview = null;
+                    }
+                }
+            });
             dlgGridview.show();
             return dlgGridview;
         }else{
