@@ -405,7 +405,7 @@ public class LineView extends View {
         // The maximum is rounded up to a round value before it is split into verticalNum steps.
         // For example, with scale 2, 347 becomes 3.47, then 4, then 400, giving five steps of 80.
         getRange(maxValue,0);
-        untiValue = maxValue/verticalNum;
+        untiValue = Math.max(1, maxValue/verticalNum);
 
         lpaint.setTextSize(DensityUtil.sp2px(getContext(), 14));
         lpaint.getTextBounds(String.valueOf(maxValue),0,String.valueOf(maxValue).length(),rect);
