@@ -67,6 +67,10 @@ public class PieChart extends BaseChart {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		if(mPieItems == null || mPieItems.isEmpty()){
+			super.onDraw(canvas);
+			return;
+		}
 		initEnvironment();
 		drawOneSpace(canvas);
 		drawTwoSpace(canvas);
@@ -408,7 +412,7 @@ public class PieChart extends BaseChart {
 
 		@Override
 		public int compare(PieItemBean lhs, PieItemBean rhs) {
-			return lhs.itemValue>rhs.itemValue?-1:1;
+			return lhs.itemValue>rhs.itemValue?-1:(lhs.itemValue<rhs.itemValue?1:0);
 		}
 		
 	}
