@@ -93,7 +93,7 @@ public class StatisticsView extends View {
 					return;
 				}
 				PieItemBean pieItemBean = mPieItemList.get(rowCount * i + j);
-				int top = textHeight * i + (i + 1) * vSpace;
+				int top = squareW * i + (i + 1) * vSpace;
 				int bottom = top + squareW;
 				int left = rowW * j + (j + 1) * hSpace;
 				int right = left + squareW;
