@@ -355,6 +355,7 @@ public class PleaseTakePhotoActivity extends BaseActivity implements
 			datas.set(position, picture);
 
 			bigType.setScene_img_names(datas);
+			bigType.setScene_img_description(et_note.getText().toString().trim());
 			bigType.setScene_img_create_place(address);
 			bigType.setScene_img_create_time(DateUtil.DateToString(new Date(),
 					"yyyy-MM-dd HH:mm:ss"));
@@ -469,6 +470,9 @@ public class PleaseTakePhotoActivity extends BaseActivity implements
     public void onDlgDeleteClick(PictureMenuDialog dlg) {
         int position = (Integer) dlg.getTag();
         datas.remove(position);
+        if (bigType != null) {
+            bigType.setScene_img_description(et_note.getText().toString().trim());
+        }
         // updateUI appends an add cell again if the deleted photo left room for one.
         updateUI();
     }
