@@ -378,6 +378,9 @@ public class TakePhotoActivity extends BaseActivity implements MultiFileManager.
         int position = (int) dlg.getTag();
         // Removal is by index, using the int overload of remove.
         datas.remove(position);
+        if (infoDetail != null) {
+            infoDetail.setImg_describe(editDesc.getText().toString());
+        }
         updateUI();
     }
 
