@@ -332,6 +332,7 @@ public class RepairTakePhotoActivity extends BaseActivity implements
         int position = (Integer) dlg.getTag();
         // updateUI appends a new "add" cell if removing a photo brings the list under 6.
         datas.remove(position);
+        description = editDesc.getText().toString().trim();
         updateUI();
     }
 
