@@ -51,7 +51,7 @@ public class FileUploadManager extends BaseUploadManager {
 	 * Polled by the SDK through UpCancellationSignal. It is never reset, so after cancelUpload
 	 * this instance cannot upload again.
 	 */
-	private boolean isCancel = false;
+	private volatile boolean isCancel = false;
 
 	public void cancelUpload() {
 		isCancel = true;
