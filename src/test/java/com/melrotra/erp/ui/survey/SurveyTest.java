@@ -119,6 +119,26 @@ public class SurveyTest extends FieldJobTest {
     }
 
     @Test
+    public void keepsATypedNoteWhenAPhotoIsDeleted() throws Exception {
+        Activity customer = row(running(), 0);
+        click(customer, R.id.layout_survey_info);
+        Activity info = follow(customer);
+        tap((AdapterView<?>) info.findViewById(R.id.gv_scene_photo), 0);
+        Activity photos = follow(info);
+        locate(30.53, 105.59);
+        for (int i = 0; i < 2; i++) {
+            tap(find(photos.getWindow().getDecorView(), GridView.class), i);
+            confirm(R.id.picture_btnTake);
+            snap(photos);
+        }
+        type(photos, R.id.et_note, "住所外景");
+        tap(find(photos.getWindow().getDecorView(), GridView.class), 0);
+        confirm(R.id.picture_menu_btnDelete);
+        click(photos, R.id.layout_agree);
+        assertEquals("住所外景", StandIn.records("survey_photo").get(0).get("img_description"));
+    }
+
+    @Test
     public void photographsTheCollateral() throws Exception {
         Activity customer = row(running(), 0);
         click(customer, R.id.layout_goods_survey_info);
