@@ -21,9 +21,9 @@ public class ThreeMenuAdapter extends ErpBaseAdapter<String> {
 	@Override
 	protected View makeView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.shell_three_menu_item, null);
+			convertView = mInflater.inflate(R.layout.three_menu_item, null);
 		}
-		TextView tv_menu = BaseViewHolder.get(convertView, R.id.shell_tv_menu);
+		TextView tv_menu = BaseViewHolder.get(convertView, R.id.tv_menu);
 		tv_menu.setText(mList.get(position));
 		return convertView;
 	}

@@ -125,10 +125,10 @@ public class Constants {
     public static String APK_URL;
 
     static {
-        String CONFIG_TEST_URL = MelrotraApplication.getInstance().getString(R.string.layers_update_cfg_test_url);
-        String APK_TEST_URL = MelrotraApplication.getInstance().getString(R.string.layers_update_apk_test_url);
-        String CONFIG_RELEASE_URL = MelrotraApplication.getInstance().getString(R.string.layers_update_cfg_release_url);
-        String APK_RELEASE_URL = MelrotraApplication.getInstance().getString(R.string.layers_update_apk_release_url);
+        String CONFIG_TEST_URL = MelrotraApplication.getInstance().getString(R.string.update_cfg_test_url);
+        String APK_TEST_URL = MelrotraApplication.getInstance().getString(R.string.update_apk_test_url);
+        String CONFIG_RELEASE_URL = MelrotraApplication.getInstance().getString(R.string.update_cfg_release_url);
+        String APK_RELEASE_URL = MelrotraApplication.getInstance().getString(R.string.update_apk_release_url);
 
         // Runs when Constants is first used, so MelrotraApplication.getInstance() must already
         // return the application. Otherwise class initialization fails.

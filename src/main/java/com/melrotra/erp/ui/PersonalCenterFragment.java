@@ -359,22 +359,22 @@ public class PersonalCenterFragment extends BaseFragment implements AdapterView.
 		
 		switch (tag) {
 		case 1:
-			url = getString(R.string.shell_oa_host_1);
+			url = getString(R.string.oa_host_1);
 			break;
 		case 2:
-			url = getString(R.string.shell_oa_host_2);
+			url = getString(R.string.oa_host_2);
 			break;
 		case 3:
-			url = getString(R.string.shell_oa_host_3);
+			url = getString(R.string.oa_host_3);
 			break;
 		case 4:
-			url = getString(R.string.shell_oa_host_4);
+			url = getString(R.string.oa_host_4);
 			break;
 		case 5:// 自动更新
-			url = getString(R.string.shell_oa_host_5);
+			url = getString(R.string.oa_host_5);
 			break;
 		case 6:
-			url = getString(R.string.shell_oa_host_6);
+			url = getString(R.string.oa_host_6);
 			break;
 
 		default:

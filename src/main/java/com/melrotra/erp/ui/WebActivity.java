@@ -27,7 +27,7 @@ public class WebActivity extends BaseActivity {
 	@Override
 	@LayoutRes
 	public int initLayoutId() {
-		return R.layout.shell_act_web;
+		return R.layout.act_web;
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -35,8 +35,8 @@ public class WebActivity extends BaseActivity {
 	public void initView() {
 		loadingBottonView();
 		hideBottomBtn(false, true, true);
-		progressBar = (ProgressBar) getView(R.id.shell_web_progress);
-		webView = (WebView) getView(R.id.shell_webview);
+		progressBar = (ProgressBar) getView(R.id.web_progress);
+		webView = (WebView) getView(R.id.webview);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setDomStorageEnabled(true);

@@ -76,10 +76,10 @@ public class ComUtil {
 	}
 
 	/**
-	 * 七牛上传，上传地址取自字符串资源 layers_qiniu_up_host
+	 * 七牛上传，上传地址取自字符串资源 qiniu_up_host
 	 */
 	public static UploadManager getUploadManager(Context context) {
-		ServiceAddress up = new ServiceAddress(context.getString(R.string.layers_qiniu_up_host));
+		ServiceAddress up = new ServiceAddress(context.getString(R.string.qiniu_up_host));
 		Configuration config = new Configuration.Builder().zone(new Zone(up, up)).build();
 		return new UploadManager(config);
 	}

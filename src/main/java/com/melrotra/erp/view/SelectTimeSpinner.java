@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import com.melrotra.erp.ui.R;
 
 /**
- * 报表的时间段选择：0 年、1 季度、2 月，选项来自 R.array.views_select_time。
+ * 报表的时间段选择：0 年、1 季度、2 月，选项来自 R.array.select_time。
  */
 public class SelectTimeSpinner extends Spinner {
 
@@ -29,7 +29,7 @@ public class SelectTimeSpinner extends Spinner {
 
 	private void initData(Context context) {
 		// This runs after super(), so this adapter replaces any entries set from XML attributes.
-		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.views_select_time, android.R.layout.simple_spinner_item);	
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.select_time, android.R.layout.simple_spinner_item);	
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.setAdapter(adapter);
 	}

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import com.melrotra.erp.ui.R;
 
 /**
- * 报表的卡车品牌选择，选项来自 R.array.views_truck_brand。
+ * 报表的卡车品牌选择，选项来自 R.array.truck_brand。
  */
 public class TruckBrandSpinner extends Spinner {
 
@@ -29,7 +29,7 @@ public class TruckBrandSpinner extends Spinner {
 
 	private void initData(Context context) {
 		// This runs after super(), so this adapter replaces any entries set from XML attributes.
-		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.views_truck_brand, android.R.layout.simple_spinner_item);	
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.truck_brand, android.R.layout.simple_spinner_item);	
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.setAdapter(adapter);
 	}

@@ -16,7 +16,7 @@ public class AboutUsActivity extends BaseActivity {
 	@Override
 	@LayoutRes
 	public int initLayoutId() {
-		return R.layout.shell_act_about;
+		return R.layout.act_about;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class AboutUsActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		TextView tvVersion = (TextView) getView(R.id.shell_tv_version);
+		TextView tvVersion = (TextView) getView(R.id.tv_version);
 		try {
 			PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
 			tvVersion.setText("版本号：" + pi.versionName);

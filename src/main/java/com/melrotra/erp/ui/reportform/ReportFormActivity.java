@@ -175,22 +175,22 @@ public class ReportFormActivity extends BaseFragment implements View.OnClickList
         LogUtil.info(Constants.LOG_TAG, "访问的tag=" + tag);
         switch (tag) {
             case 1:
-                url = getString(R.string.shell_h5_host_1);
+                url = getString(R.string.h5_host_1);
                 break;
             case 2:
-                url = getString(R.string.shell_h5_host_2);
+                url = getString(R.string.h5_host_2);
                 break;
             case 3:
-                url = getString(R.string.shell_h5_host_3);
+                url = getString(R.string.h5_host_3);
                 break;
             case 4:
-                url = getString(R.string.shell_h5_host_4);
+                url = getString(R.string.h5_host_4);
                 break;
             case 5:
-                url = getString(R.string.shell_h5_host_5);
+                url = getString(R.string.h5_host_5);
                 break;
             case 6:
-                url = getString(R.string.shell_h5_host_6);
+                url = getString(R.string.h5_host_6);
                 break;
 
             default:
