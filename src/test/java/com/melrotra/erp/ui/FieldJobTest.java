@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** Steps of the field-work modules (行销, 会议, 巡展, 外出清收, 调查): menus, lists, rows, dialogs and a location fix. */
 @Config(shadows = FieldJobTest.StreetGeocoder.class)
-public abstract class FieldJobTest extends P5JobTest {
+public abstract class FieldJobTest extends ScreenJobTest {
     /** The street the device's geocoder names for every fix. */
     public static final String STREET = "成都市武侯区机场路18号";
 

@@ -8,8 +8,8 @@ import com.melrotra.stub.server.StandIn;
 import java.util.List;
 import java.util.Map;
 
-/** Field-work steps of modules 27–30 beyond FieldJobTest. */
-public abstract class P6FieldTest extends FieldJobTest {
+/** Field-work steps beyond FieldJobTest: the cells of a grid and the newest record of a collection. */
+public abstract class GridFieldJobTest extends FieldJobTest {
 
     /** Taps the position-th cell of a grid (or list) by id. */
     protected void tapCell(Activity a, int gridId, int position) throws InterruptedException {

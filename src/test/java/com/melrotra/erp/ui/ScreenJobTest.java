@@ -20,7 +20,7 @@ import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps of the screen tests: menu item → list → row → detail → approve / reject, and what a screen shows. */
-public abstract class P5JobTest extends JobTest {
+public abstract class ScreenJobTest extends JobTest {
 
     /** Opens a menu screen as the home grid does, taps its item and opens the screen that starts. */
     protected <T extends Activity> T menu(Class<? extends Activity> menuCls, int position) throws Exception {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 21 挂靠: anchoring approval (177) and anchoring end approval (180). */
-public class AnchoredTest extends P5JobTest {
+/** 挂靠: anchoring approval (177) and anchoring end approval (180). */
+public class AnchoredTest extends ScreenJobTest {
 
     @Test
     public void approvesAnAnchoring() throws Exception {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 13 年审: payment approval (311) and information approval (314). */
-public class AnnualInspectionTest extends P5JobTest {
+/** 年审: payment approval (311) and information approval (314). */
+public class AnnualInspectionTest extends ScreenJobTest {
 
     @Test
     public void listsPaymentsAndRejectsOne() throws Exception {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 17 银行放贷: lending approval (one item). */
-public class BankLendingTest extends P5JobTest {
+/** 银行放贷: lending approval (one item). */
+public class BankLendingTest extends ScreenJobTest {
 
     @Test
     public void listsLendingsAndApprovesOne() throws Exception {

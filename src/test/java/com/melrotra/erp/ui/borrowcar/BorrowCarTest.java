@@ -7,12 +7,12 @@ import android.app.Activity;
 
 import com.melrotra.erp.bean.AuthBean;
 import com.melrotra.erp.ui.MelrotraApplication;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 
 import org.junit.Test;
 
 /** 整车借车 (borrowcar.BorrowCarActivity, from the user's BorrowCarCenter purview): borrow approval. */
-public class BorrowCarTest extends P5JobTest {
+public class BorrowCarTest extends ScreenJobTest {
 
     @Test
     public void listsBorrowingsAndApprovesOne() throws Exception {

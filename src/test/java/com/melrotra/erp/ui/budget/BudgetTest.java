@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.shortlend.ShortLendPreDetailActivity;
 
 import org.junit.Test;
 
-/** Module 14 预算: budget approval (206), detail on shortlend.ShortLendPreDetailActivity. */
-public class BudgetTest extends P5JobTest {
+/** 预算: budget approval (206), detail on shortlend.ShortLendPreDetailActivity. */
+public class BudgetTest extends ScreenJobTest {
 
     @Test
     public void listsBudgetsAndApprovesOne() throws Exception {

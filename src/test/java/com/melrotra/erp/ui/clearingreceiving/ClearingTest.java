@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 18 清收: four approval lists (menu items 552, 556, 558, 559), each with its detail screen. */
-public class ClearingTest extends P5JobTest {
+/** 清收: four approval lists (menu items 552, 556, 558, 559), each with its detail screen. */
+public class ClearingTest extends ScreenJobTest {
 
     private void decide(int item, String customer, long id, String reason, int status) throws Exception {
         Activity list = menu(ClearingReceivingActivity.class, item);

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Modules 7–11 配件: purchase, outside purchase, loss, price change and inventory approval. */
-public class PartsApprovalTest extends P5JobTest {
+/** 配件: purchase, outside purchase, loss, price change and inventory approval. */
+public class PartsApprovalTest extends ScreenJobTest {
 
     @Test
     public void listsPurchaseOrdersAndApprovesOne() throws Exception {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.database.newdatas.GpsUtils;
-import com.melrotra.erp.ui.P6FieldTest;
+import com.melrotra.erp.ui.GridFieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.roadshow.RoadShowGaoDeMapActivity;
 import com.melrotra.stub.server.StandIn;
@@ -17,8 +17,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 30 通用外勤: apply for, approve, carry out (with site photos and a track) and end-approve field trips. */
-public class GeneralFieldTest extends P6FieldTest {
+/** 通用外勤: apply for, approve, carry out (with site photos and a track) and end-approve field trips. */
+public class GeneralFieldTest extends GridFieldJobTest {
 
     /** Opens the menu item's list and the row that shows the applicant. */
     private Activity trip(int item, String applicant) throws Exception {

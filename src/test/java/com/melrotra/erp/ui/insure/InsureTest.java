@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 19 保险: insurance approval (194) and insurance end approval (197). */
-public class InsureTest extends P5JobTest {
+/** 保险: insurance approval (194) and insurance end approval (197). */
+public class InsureTest extends ScreenJobTest {
 
     @Test
     public void approvesAnInsuranceOrder() throws Exception {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 23 会议: apply, approve, hold (start, photos, end, summary) and end-approve meetings. */
+/** 会议: apply, approve, hold (start, photos, end, summary) and end-approve meetings. */
 public class MeetingTest extends FieldJobTest {
 
     @Test

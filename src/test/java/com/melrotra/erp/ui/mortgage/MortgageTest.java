@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 16 按揭: five approval lists (menu items 410, 413 ×2, 415, 417), each with its detail screen. */
-public class MortgageTest extends P5JobTest {
+/** 按揭: five approval lists (menu items 410, 413 ×2, 415, 417), each with its detail screen. */
+public class MortgageTest extends ScreenJobTest {
 
     /** Menu item → list row (applicant) → detail (customer) → approve or reject; the stand-in's order moves on or back. */
     private void decide(int item, String applicant, String customer, long id, String reason, int status) throws Exception {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 12 新车上户: payment approval (304) and information approval (307). */
-public class NewCarTest extends P5JobTest {
+/** 新车上户: payment approval (304) and information approval (307). */
+public class NewCarTest extends ScreenJobTest {
 
     @Test
     public void listsPaymentsAndApprovesOne() throws Exception {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.database.newdatas.GpsUtils;
-import com.melrotra.erp.ui.P6FieldTest;
+import com.melrotra.erp.ui.GridFieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.roadshow.RoadShowGaoDeMapActivity;
 import com.melrotra.erp.view.KeyValueView;
@@ -17,8 +17,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 27 外出维修: the repair jobs a dispatcher hands out, carried out on site. */
-public class OutsideRepairTest extends P6FieldTest {
+/** 外出维修: the repair jobs a dispatcher hands out, carried out on site. */
+public class OutsideRepairTest extends GridFieldJobTest {
 
     private Activity repair(String dispatcher) throws Exception {
         Activity list = menu(OutSideRepairMenuActivity.class, 0);

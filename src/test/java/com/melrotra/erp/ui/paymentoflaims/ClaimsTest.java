@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 
 import org.junit.Test;
 
-/** Module 20 理赔: five approval lists (menu items 212, 224, 218, 221, 226), each with its detail screen. */
-public class ClaimsTest extends P5JobTest {
+/** 理赔: five approval lists (menu items 212, 224, 218, 221, 226), each with its detail screen. */
+public class ClaimsTest extends ScreenJobTest {
 
     private void decide(int item, String customer, long id, String reason, int status) throws Exception {
         Activity list = menu(PaymentFlaimsMenuActivity.class, item);

@@ -58,7 +58,7 @@ public class PersonalCentreTest extends JobTest {
     public void myPerformanceOpensTheOaPageOfTheSignedInUser() throws Exception {
         Activity web = follow(tapRow(0));
         assertTrue(web instanceof OAWebActivity);
-        String url = shadowOf((WebView) web.findViewById(R.id.shell_webview)).getLastLoadedUrl();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/app/index.html?userId=1&companyCode=1001&token="));
         String page = fetch(url);
         assertTrue(page.contains("王建国"));
@@ -114,7 +114,7 @@ public class PersonalCentreTest extends JobTest {
     public void aboutUsShowsTheVersion() throws Exception {
         Activity about = follow(tapRow(2));
         assertTrue(about instanceof AboutUsActivity);
-        assertEquals("版本号：1.0", text(about, R.id.shell_tv_version));
+        assertEquals("版本号：1.0", text(about, R.id.tv_version));
     }
 
     @Test

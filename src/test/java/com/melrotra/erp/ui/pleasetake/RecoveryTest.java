@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 25 外出清收: apply, approve, execute (start, customers, results, photos, track, end, submit) and end-approve. */
+/** 外出清收: apply, approve, execute (start, customers, results, photos, track, end, submit) and end-approve. */
 public class RecoveryTest extends FieldJobTest {
 
     @Test

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.melrotra.erp.database.newdatas.GpsUtils;
-import com.melrotra.erp.ui.P6FieldTest;
+import com.melrotra.erp.ui.GridFieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.roadshow.RoadShowGaoDeMapActivity;
 import com.melrotra.stub.server.StandIn;
@@ -18,8 +18,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 28 外出勘察: apply for, approve, carry out (customers, photos, report, track) and end-approve site surveys. */
-public class ProspectTest extends P6FieldTest {
+/** 外出勘察: apply for, approve, carry out (customers, photos, report, track) and end-approve site surveys. */
+public class ProspectTest extends GridFieldJobTest {
 
     private Activity survey(int item, String applicant) throws Exception {
         Activity list = menu(ProspectActivity.class, item);

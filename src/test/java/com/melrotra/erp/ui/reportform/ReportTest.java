@@ -42,7 +42,7 @@ public class ReportTest extends JobTest {
         Activity web = follow(main);
         assertTrue(web instanceof WebActivity);
         assertEquals("卡车总报表", text(web, R.id.tv_title));
-        String url = shadowOf((WebView) web.findViewById(R.id.shell_webview)).getLastLoadedUrl();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/h5/carsales?login_user_id=1&company_code=1001&access_token="));
         String page;
         try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8")) {

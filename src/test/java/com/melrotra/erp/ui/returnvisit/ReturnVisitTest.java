@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.melrotra.erp.ui.P6FieldTest;
+import com.melrotra.erp.ui.GridFieldJobTest;
 import com.melrotra.erp.ui.R;
 
 import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 29 回访: customers to revisit, their visit plans and visit records. */
-public class ReturnVisitTest extends P6FieldTest {
+/** 回访: customers to revisit, their visit plans and visit records. */
+public class ReturnVisitTest extends GridFieldJobTest {
 
     /** The plans/records screen of the seeded truck customer, opened from the list as the home grid opens it. */
     private Activity customer() throws Exception {

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 24 巡展: apply, approve, execute (start, way-point photos, track, end, submit) and end-approve road shows. */
+/** 巡展: apply, approve, execute (start, way-point photos, track, end, submit) and end-approve road shows. */
 public class RoadshowTest extends FieldJobTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 22 行销: apply, approve, execute and end-approve sales trips. */
+/** 行销: apply, approve, execute and end-approve sales trips. */
 public class SellTest extends FieldJobTest {
 
     @Test

@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 15 短借: loan approval (231). */
-public class ShortLoanTest extends P5JobTest {
+/** 短借: loan approval (231). */
+public class ShortLoanTest extends ScreenJobTest {
 
     @Test
     public void listsShortLoansAndRejectsOne() throws Exception {

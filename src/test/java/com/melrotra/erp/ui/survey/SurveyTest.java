@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Module 26 调查: apply, approve, execute (start, customers, photos, collateral, score, report, stop, track, end, submit) and end-approve. */
+/** 调查: apply, approve, execute (start, customers, photos, collateral, score, report, stop, track, end, submit) and end-approve. */
 public class SurveyTest extends FieldJobTest {
 
     @Test

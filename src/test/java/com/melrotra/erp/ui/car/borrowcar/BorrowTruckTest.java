@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 4 整车借车: borrow approval (94) and return approval (97). */
-public class BorrowTruckTest extends P5JobTest {
+/** 整车借车: borrow approval (94) and return approval (97). */
+public class BorrowTruckTest extends ScreenJobTest {
 
     @Test
     public void listsBorrowingsAndApprovesOne() throws Exception {

@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 5 合格证变更: change approval (105) and completion approval (107). */
-public class CertificateChangeTest extends P5JobTest {
+/** 合格证变更: change approval (105) and completion approval (107). */
+public class CertificateChangeTest extends ScreenJobTest {
 
     @Test
     public void listsChangesAndRejectsOne() throws Exception {

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 3 整车拆装: dismantle approval (110) and restore approval (113). */
-public class DismountTest extends P5JobTest {
+/** 整车拆装: dismantle approval (110) and restore approval (113). */
+public class DismountTest extends ScreenJobTest {
 
     @Test
     public void listsDismantlingsAndApprovesOne() throws Exception {

@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.melrotra.erp.ui.ImageActivity;
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 6 厂家实销: actual-sales approval (123). */
-public class FactorySalesTest extends P5JobTest {
+/** 厂家实销: actual-sales approval (123). */
+public class FactorySalesTest extends ScreenJobTest {
 
     @Test
     public void listsActualSalesAndApprovesOne() throws Exception {

@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Rules the approval screens share (BaseActivity bottom bar, BigRejectDialog, server refusals). */
-public class ApprovalRulesTest extends P5JobTest {
+public class ApprovalRulesTest extends ScreenJobTest {
 
     @Test
     public void aRejectWithoutReasonIsRefusedAndNothingIsSent() throws Exception {

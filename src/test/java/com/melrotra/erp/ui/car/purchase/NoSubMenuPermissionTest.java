@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.GridView;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.shortlend.BorrowShortMenuActivity;
 
 import org.junit.Test;
 
 /** A user without the second-level permissions (seeded zhangsan) is told so by the approval menus. */
-public class NoSubMenuPermissionTest extends P5JobTest {
+public class NoSubMenuPermissionTest extends ScreenJobTest {
     @Override
     protected String user() {
         return "zhangsan";

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 1 整车采购: order approval (69) and contract approval (79). */
-public class TruckPurchaseTest extends P5JobTest {
+/** 整车采购: order approval (69) and contract approval (79). */
+public class TruckPurchaseTest extends ScreenJobTest {
 
     @Test
     public void listsPendingOrdersAndApprovesOne() throws Exception {

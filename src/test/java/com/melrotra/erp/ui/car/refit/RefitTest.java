@@ -5,14 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 卡车改装: refit approval (88) and refit completion approval (91). */
-public class RefitTest extends P5JobTest {
+public class RefitTest extends ScreenJobTest {
 
     @Test
     public void listsRefitsAndApprovesOne() throws Exception {

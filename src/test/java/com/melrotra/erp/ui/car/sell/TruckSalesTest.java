@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.melrotra.erp.ui.P5JobTest;
+import com.melrotra.erp.ui.ScreenJobTest;
 import com.melrotra.erp.ui.R;
 
 import org.junit.Test;
 
-/** Module 2 整车销售: order approval. */
-public class TruckSalesTest extends P5JobTest {
+/** 整车销售: order approval. */
+public class TruckSalesTest extends ScreenJobTest {
 
     @Test
     public void listsPendingSalesOrdersAndApprovesOne() throws Exception {
