@@ -208,7 +208,7 @@ public class ApplyActivity extends BaseActivity {
                 break;
             case R.id.join_back:
 // 右侧返回按钮
-                dl_drawerlayout.setDrawerLockMode(1);
+                dl_drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 dl_drawerlayout.closeDrawer(ll_right);
                 break;
             case R.id.join_confirm:
@@ -226,7 +226,7 @@ public class ApplyActivity extends BaseActivity {
                     }
                     et_participant.setText(sb.toString());
                 }
-                dl_drawerlayout.setDrawerLockMode(1);
+                dl_drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 dl_drawerlayout.closeDrawer(ll_right);
                 break;
             default:
