@@ -345,7 +345,7 @@ public class ColumnarView extends View {
 		getRange(maxValue, 0);
 		// Integer division over the 5 grid steps. Example: a rounded maximum of 4000 gives 800 per
 		// step.
-		untiValue = Math.max(1, (int) (maxValue / verticalNum));
+		untiValue = Math.max(1, maxValue / verticalNum);
 		Rect rect = new Rect();
 		lpaint.setTextSize(DensityUtil.sp2px(getContext(), 14));
 
