@@ -176,7 +176,7 @@ public abstract class BasePhotoFragment extends BaseFragment implements View.OnC
 		case CUT_PHOTO_REQUEST_CODE:
 			if (resultCode == Activity.RESULT_CANCELED) {
 				photoCancel(what);
-			} else if (resultCode == 300) {// 裁剪页面返回的成功结果码
+			} else if (resultCode == CropImageActivity.RESULT_CROP_OK) {// 裁剪页面返回的成功结果码
 				LogUtil.info(Constants.LOG_TAG, "imagePath= " + imagePath);
 				try {
 					bitmap = BitmapUtils.revitionImage(imagePath, 1024);

@@ -209,9 +209,9 @@ public abstract class PhotoBaseActivity extends BaseActivity implements
 
 				break;
 			case CUT_PHOTO_REQUEST_CODE:
-				// The crop screen reports success with result code 300, not RESULT_OK. Any other
+				// The crop screen reports success with RESULT_CROP_OK (300), not RESULT_OK. Any other
 				// code is ignored.
-				if (resultCode == 300) {
+				if (resultCode == CropImageActivity.RESULT_CROP_OK) {
 					// 从本地取得截取后的图片
 					Bitmap photobmp = BitmapUtils.getLoacalBitmap(imagePath);
 

@@ -705,8 +705,8 @@ public class StartRecoveryActivity extends BaseActivity implements AdapterView.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and any other result leaves the list unchanged.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK leaves the list unchanged.
+        if (resultCode == RESULT_OK) {
             getCustomerList();
         }
     }

@@ -118,7 +118,7 @@ public class ApplyActivity extends BaseActivity {
 		 */
         dl_drawerlayout = (DrawerLayout) findViewById(R.id.drawerlayout);
         // Mode 1 locks the drawer closed, so it opens only through openRightLayout.
-        dl_drawerlayout.setDrawerLockMode(1);
+        dl_drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         ll_right = (LinearLayout) findViewById(R.id.right);
         elv_participant = (ExpandableListView) ll_right
                 .findViewById(R.id.elv_participant);
@@ -473,10 +473,10 @@ public class ApplyActivity extends BaseActivity {
         // Acts as a toggle. The drawer is unlocked (mode 0) while open so it can be swiped. It is
         // locked closed (mode 1) again when it closes.
         if (dl_drawerlayout.isDrawerOpen(ll_right)) {
-            dl_drawerlayout.setDrawerLockMode(1);
+            dl_drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             dl_drawerlayout.closeDrawer(ll_right);
         } else {
-            dl_drawerlayout.setDrawerLockMode(0);
+            dl_drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             dl_drawerlayout.openDrawer(ll_right);
         }
     }
