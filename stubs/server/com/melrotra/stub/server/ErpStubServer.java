@@ -45,6 +45,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -126,8 +127,8 @@ public class ErpStubServer {
             if (path.startsWith("files/")) {
                 File f = new File(filesDir, safe(path.substring(6)));
                 if (!f.isFile()) f = new File(dir, "files/" + safe(path.substring(6))); // the seeds' placeholder images
-                if (f.isFile()) send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
-                else send(ex, 404, "text/plain", new byte[0]);
+                if (f.isFile()) send(ex, HttpURLConnection.HTTP_OK, "application/octet-stream", Files.readAllBytes(f.toPath()));
+                else send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", new byte[0]);
                 return;
             }
             Req req = request(ex);
@@ -136,19 +137,19 @@ public class ErpStubServer {
             String name = path;
             while (!routes.containsKey(name) && name.contains("/")) name = name.substring(name.indexOf('/') + 1);
             JSONObject route = routes.getJSONObject(name);
-            if (route == null) { send(ex, 404, envelope(500, "接口不存在: " + path, "")); return; }
+            if (route == null) { send(ex, HttpURLConnection.HTTP_NOT_FOUND, envelope(500, "接口不存在: " + path, "")); return; }
             Object out;
             synchronized (this) { out = dispatch(route, req, ex); }
             if (out instanceof byte[]) return; // raw answer already sent
             String reply = envelope(200, route.getString("msg") == null ? "操作成功" : route.getString("msg"), out);
             // The performance sub-app's reply bean reads the same envelope in camelCase.
             if (path.startsWith("SJ/")) reply = reply.replace("\"response_status\"", "\"responseStatus\"").replace("\"result_info\"", "\"resultInfo\"");
-            send(ex, 200, reply);
+            send(ex, HttpURLConnection.HTTP_OK, reply);
         } catch (Fail f) {
-            send(ex, 200, envelope(f.status, f.getMessage(), ""));
+            send(ex, HttpURLConnection.HTTP_OK, envelope(f.status, f.getMessage(), ""));
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, envelope(500, "服务器错误: " + e, ""));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, envelope(500, "服务器错误: " + e, ""));
         }
     }
 
@@ -643,14 +644,14 @@ public class ErpStubServer {
     /** Qiniu's form upload (token, key, file): answers {key, hash} like Qiniu, not the envelope. */
     private Object qiniu(Req req, HttpExchange ex) throws Exception {
         if (!uploadTokens.contains(req.p.getString("token")) || req.files.isEmpty()) {
-            send(ex, 401, "application/json", "{\"error\":\"bad token or no file\"}".getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_UNAUTHORIZED, "application/json", "{\"error\":\"bad token or no file\"}".getBytes(StandardCharsets.UTF_8));
             return new byte[0];
         }
         Object[] f = req.files.get(0);
         JSONObject o = new JSONObject(true);
         o.put("key", keep(f, req.p.getString("key")));
         o.put("hash", HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1").digest((byte[]) f[2])));
-        send(ex, 200, "application/json", o.toJSONString().getBytes(StandardCharsets.UTF_8));
+        send(ex, HttpURLConnection.HTTP_OK, "application/json", o.toJSONString().getBytes(StandardCharsets.UTF_8));
         return new byte[0];
     }
 
@@ -666,7 +667,7 @@ public class ErpStubServer {
             r.values().forEach(v -> b.append("<td>").append(v).append("</td>"));
             b.append("</tr>");
         }
-        send(ex, 200, "text/html;charset=UTF-8", b.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        send(ex, HttpURLConnection.HTTP_OK, "text/html;charset=UTF-8", b.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
         return new byte[0];
     }
 }
