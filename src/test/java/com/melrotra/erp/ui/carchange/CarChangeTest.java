@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.GridView;
 
 import com.melrotra.erp.bean.ImageBean;
+import com.melrotra.erp.ui.CropImageActivity;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 
@@ -25,7 +26,7 @@ public class CarChangeTest extends FieldJobTest {
         tap((GridView) deliver.findViewById(R.id.mgv_pics), 0);
         choose("拍照");
         snap(deliver);
-        answer(deliver, 300);
+        answer(deliver, CropImageActivity.RESULT_CROP_OK);
         approve(deliver);
         Map<String, ?> up = firstOf("uploads");
         assertEquals("3", up.get("imgType"));

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.melrotra.erp.bean.ImageBean;
+import com.melrotra.erp.ui.CropImageActivity;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.bank.CostPayCheckListActivity;
@@ -52,7 +53,7 @@ public class LicenceTest extends FieldJobTest {
         tap((GridView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.mgv_pics), 0);
         choose("拍照");
         snap(upload);
-        answer(upload, 300);
+        answer(upload, CropImageActivity.RESULT_CROP_OK);
         type(upload, R.id.et_licensePlate, "川A12345");
         approve(upload);
         Map<String, ?> up = firstOf("uploads");

@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.bean.MyPhotos;
+import com.melrotra.erp.ui.CropImageActivity;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 
@@ -25,7 +26,7 @@ public class PurchaseAssistantTest extends FieldJobTest {
         tap((AdapterView<?>) detail.findViewById(R.id.mgv_pics), 0);
         choose("拍照");
         snap(detail);
-        answer(detail, 300);
+        answer(detail, CropImageActivity.RESULT_CROP_OK);
         approve(detail); // 保存 (refit_online/save)
         assertEquals("0", firstOf("uploads").get("imgType"));
         assertEquals("2030-05-08", record("refit_online", 71031).get("refitOnlineTime"));
@@ -50,7 +51,7 @@ public class PurchaseAssistantTest extends FieldJobTest {
         pics.getAdapter().getView(0, null, pics).findViewById(R.id.rl_layout).performClick();
         choose("拍照");
         snap(detail);
-        answer(detail, 300);
+        answer(detail, CropImageActivity.RESULT_CROP_OK);
         approve(detail); // 保存
         assertEquals("1", firstOf("uploads").get("imgType"));
         idle();

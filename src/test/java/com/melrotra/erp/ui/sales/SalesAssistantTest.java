@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import com.melrotra.erp.bean.CustomerBean;
 import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.bean.SellBean;
+import com.melrotra.erp.ui.CropImageActivity;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.stub.server.StandIn;
@@ -34,7 +35,7 @@ public class SalesAssistantTest extends FieldJobTest {
         tap((AdapterView<?>) detail.findViewById(R.id.mgv_pics), 0);
         choose("拍照");
         snap(detail);
-        answer(detail, 300);
+        answer(detail, CropImageActivity.RESULT_CROP_OK);
         click(detail, R.id.tv_jointime); // 交车时间: the year wheel one row on, 2030 → 2031
         View year = ShadowDialog.getLatestDialog().findViewById(R.id.year);
         float up = 100 - 40 * year.getResources().getDisplayMetrics().density; // a row is 40dp
@@ -70,7 +71,7 @@ public class SalesAssistantTest extends FieldJobTest {
         click(detail, R.id.frame_article);
         choose("拍照");
         snap(detail);
-        answer(detail, 300);
+        answer(detail, CropImageActivity.RESULT_CROP_OK);
         click(detail, R.id.layout_disagree); // 提交
         assertEquals("1", firstOf("uploads").get("imgType"));
         assertEquals(6, record("car_handover", 72021).get("order_status"));
@@ -96,7 +97,7 @@ public class SalesAssistantTest extends FieldJobTest {
         click(info, R.id.fl_customerphoto);
         choose("拍照");
         snap(info);
-        answer(info, 300);
+        answer(info, CropImageActivity.RESULT_CROP_OK);
         locate(30.05, 103.83);
         approve(info); // 保存
         assertTrue(String.valueOf(firstOf("uploads").get("fileName")).startsWith("13900031234"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.melrotra.erp.newly.bean.SellBean;
+import com.melrotra.erp.ui.CropImageActivity;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.stub.server.StandIn;
@@ -40,7 +41,7 @@ public class AlertClientInfoTest extends FieldJobTest {
         click(a, R.id.iv_customerphoto);
         choose("拍照");
         snap(a);
-        answer(a, 300);
+        answer(a, CropImageActivity.RESULT_CROP_OK);
         click(a, R.id.layout_agree);
         Map<String, ?> r = firstOf("sell_customer");
         assertEquals("乐山顺通物流有限公司", r.get("customer_name"));

@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.melrotra.erp.bean.CarLoanExpectTruckBean;
 import com.melrotra.erp.database.newdatas.GpsInfo;
 import com.melrotra.erp.database.newdatas.GpsUtils;
+import com.melrotra.erp.ui.CropImageActivity;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.stub.server.StandIn;
@@ -142,7 +143,7 @@ public class SellTest extends FieldJobTest {
         click(client, R.id.iv_customerphoto);
         choose("拍照");
         snap(client);
-        answer(client, 300);
+        answer(client, CropImageActivity.RESULT_CROP_OK);
         click(client, R.id.tv_address);
         Activity zone = follow(client);
         for (String place : new String[] {"浙江省", "杭州市", "西湖区", "北山街道"}) tapRow(zone, rowWith(zone, place));
@@ -178,7 +179,7 @@ public class SellTest extends FieldJobTest {
         click(client, R.id.iv_old_customerphoto);
         choose("拍照");
         snap(client);
-        answer(client, 300);
+        answer(client, CropImageActivity.RESULT_CROP_OK);
         click(client, R.id.layout_disagree);
         Map<String, ?> r = firstOf("sell_customer");
         assertEquals("遂宁宏运车队", r.get("customer_name"));
