@@ -311,7 +311,7 @@ public class GPSCollectService extends Service implements AMapLocationListener, 
             }
             // Speed in m/s, truncated: 50 m over 10000 ms gives 5. t and setCollect_time must stay
             // on the same clock.
-            float speed = (float) distance / (t / 1000f);
+            float speed = distance / (t / 1000f);
             info.setSpeed((int) speed);
             info.setTotal_distance(lastGps.getTotal_distance() + distance);
             info.setTotal_time(lastGps.getTotal_time() + t);

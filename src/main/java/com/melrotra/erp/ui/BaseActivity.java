@@ -109,7 +109,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		// This reads only the "C_BUNDLE" extra written by startAct. Bundles passed through
 		// changeView are stored under BUNDLE_NAME and are not found here.
 		if ((getIntent() != null && getIntent().hasExtra("C_BUNDLE"))) {
-			return (Bundle) getIntent().getBundleExtra("C_BUNDLE");
+			return getIntent().getBundleExtra("C_BUNDLE");
 		} else {
 			return null;
 		}

@@ -92,7 +92,7 @@ public class ClearingReceivingListActivity extends
 	protected void onItemClick(AdapterView<?> parent, View view, int position,
 			CarDoorPay bean) {
 		super.onItemClick(parent, view, position, bean);
-		CarDoorPay mData = (CarDoorPay) bean;
+		CarDoorPay mData = bean;
 		Bundle bundle = new Bundle();
 		// The key C_FLAG is reused here for the whole row. The detail screens read it back as a
 		// CarDoorPay, and a missing key makes them close.

@@ -132,7 +132,7 @@ public class LicenseInfoUploadActivity extends BaseLicenseActivity implements My
                 curr.setTime(DateUtil.StringToDate(tv_registdate.getText().toString(),
                         "yyyy-MM-dd HH:mm"));
                 curr.add(Calendar.YEAR, 1);
-                String daste = DateUtil.DateToString((Date) curr.getTime(), "yyyy-MM-dd HH:mm");
+                String daste = DateUtil.DateToString(curr.getTime(), "yyyy-MM-dd HH:mm");
                 tv_validtime.setText(daste);
                 mCarLicenseEntity.getCarLicense().setRegisteTime(tv_registdate.getText().toString());
                 mCarLicenseEntity.getCarLicense().setValidTime(tv_validtime.getText().toString());
@@ -250,7 +250,7 @@ public class LicenseInfoUploadActivity extends BaseLicenseActivity implements My
                             curr.setTime(DateUtil.StringToDate(date,
                                     "yyyy-MM-dd HH:mm"));
                             curr.add(Calendar.YEAR, 1);
-                            String daste = DateUtil.DateToString((Date) curr.getTime(), "yyyy-MM-dd HH:mm");
+                            String daste = DateUtil.DateToString(curr.getTime(), "yyyy-MM-dd HH:mm");
                             tv_validtime.setText(daste);
                             mCarLicenseEntity.getCarLicense().setRegisteTime(tv_registdate.getText().toString());
                             mCarLicenseEntity.getCarLicense().setValidTime(tv_validtime.getText().toString());

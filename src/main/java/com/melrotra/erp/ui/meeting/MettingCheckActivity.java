@@ -96,7 +96,7 @@ public class MettingCheckActivity extends BaseActivity {
         Bundle bundle = getIntent().getBundleExtra("bundle");
         if (bundle != null) {
             title = (String) bundle.getSerializable("title");
-            id = (int) bundle.getInt("meet_id", 0);
+            id = bundle.getInt("meet_id", 0);
         }
         initView();
         // Only a positive id triggers a request. Otherwise showData() runs with meetingBean still

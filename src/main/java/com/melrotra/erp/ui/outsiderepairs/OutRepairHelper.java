@@ -120,7 +120,7 @@ public class OutRepairHelper {
             // The same intent is restarted from the last tracked activity if there is one,
             // otherwise from the activity being finished.
             if (MelrotraApplication.getActivityList().size() > 0) {
-                ((Activity) MelrotraApplication.getActivityList().get(MelrotraApplication.getActivityList().size() - 1)).startActivity(intent);
+                MelrotraApplication.getActivityList().get(MelrotraApplication.getActivityList().size() - 1).startActivity(intent);
             } else {
                 activity.startActivity(intent);
             }

@@ -109,7 +109,7 @@ public class RepairGaoDeMapActivity extends BaseActivity implements Asynchronous
             MarkerOptions options = new MarkerOptions();
             options.anchor(0.5f, 0.5f);
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gps_start));
-            startMarker = (Marker) mAMap.addMarker(options);
+            startMarker = mAMap.addMarker(options);
         }
         startMarker.setPosition(latlng);
         startMarker.setZIndex(zIndex);
@@ -122,7 +122,7 @@ public class RepairGaoDeMapActivity extends BaseActivity implements Asynchronous
             MarkerOptions options = new MarkerOptions();
             options.anchor(0.5f, 0.5f);
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gps_end));
-            endMarker = (Marker) mAMap.addMarker(options);
+            endMarker = mAMap.addMarker(options);
         }
         endMarker.setPosition(latlng);
         endMarker.setZIndex(zIndex);
@@ -197,7 +197,7 @@ public class RepairGaoDeMapActivity extends BaseActivity implements Asynchronous
             MarkerOptions options = new MarkerOptions();
             options.anchor(0.5f, 0.5f);
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_location_cur));
-            locMarker = (Marker) mAMap.addMarker(options);
+            locMarker = mAMap.addMarker(options);
         }
         locMarker.setPosition(latlng);
         locMarker.setZIndex(999);

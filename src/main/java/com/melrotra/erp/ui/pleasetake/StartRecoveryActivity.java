@@ -242,7 +242,7 @@ public class StartRecoveryActivity extends BaseActivity implements AdapterView.O
             @Override
             public void onResponse(String result) {
                 if (HyUtil.isNoEmpty(result)) {
-                    BaseBean baseBean1 = (BaseBean) getObj(result, BaseBean.class);
+                    BaseBean baseBean1 = getObj(result, BaseBean.class);
                     ConfigManager.setStringValue(getApplicationContext(), "HARVEST_CUSTOMER", baseBean1.getData());
                 }
             }

@@ -186,7 +186,7 @@ public class RoadShowGaoDeMapActivity extends BaseActivity implements
 					// interval of 0 yields infinity or NaN.
 					long interval = i.getCollect_time()
 							- lastGps.getCollect_time();
-					float speed = (float) (distance / (interval / 1000f));
+					float speed = distance / (interval / 1000f);
 
 					LogUtil.info(Constants.LOG_TAG, "distance="
 							+ i.getTotal_distance() + " 直线距离= " + distance

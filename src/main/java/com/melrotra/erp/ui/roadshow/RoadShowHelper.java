@@ -1,6 +1,5 @@
 package com.melrotra.erp.ui.roadshow;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
@@ -105,7 +104,7 @@ public class RoadShowHelper {
 				activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 				if (MelrotraApplication.getActivityList().size() > 0) {
-					((Activity) MelrotraApplication.getActivityList().get(MelrotraApplication.getActivityList().size() - 1)).startActivity(intent);
+					MelrotraApplication.getActivityList().get(MelrotraApplication.getActivityList().size() - 1).startActivity(intent);
 				} else {
 					activity.startActivity(intent);
 				}

@@ -218,7 +218,7 @@ public class ApplyActivity extends BaseActivity {
                         && mPCAdapter.getmSelectList().size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < mPCAdapter.getmSelectList().size(); i++) {
-                        ParticipantBean pb = (ParticipantBean) mPCAdapter.getmSelectList().get(i);
+                        ParticipantBean pb = mPCAdapter.getmSelectList().get(i);
                         if (i > 0) {
                             sb.append(",");
                         }

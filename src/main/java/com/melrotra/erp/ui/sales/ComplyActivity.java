@@ -486,7 +486,7 @@ public class ComplyActivity extends BaseActivity implements AdapterView.OnItemCl
 			public void onResponse(String response) {
 				PromptManager.closeProgressDialog();
 				if (HyUtil.isNoEmpty(response)) {
-					BaseBean baseBean = (BaseBean) getObj(response, BaseBean.class);
+					BaseBean baseBean = getObj(response, BaseBean.class);
 					if (!TextUtils.isEmpty(baseBean.getData()) && !baseBean.getData().equals("[]")) {// 有老客户
 						// The old-customer JSON is kept under "OLD_CUSTOMER". An empty reply or
 						// "[]" clears it. No error listener is passed, so a failed request leaves

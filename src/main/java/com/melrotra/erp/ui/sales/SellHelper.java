@@ -1,6 +1,5 @@
 package com.melrotra.erp.ui.sales;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -110,8 +109,8 @@ public class SellHelper {
 				// The same intent is relaunched from the last activity in the application's list,
 				// falling back to the finishing activity when the list is empty.
 				if (MelrotraApplication.getActivityList().size() > 0) {
-					((Activity) MelrotraApplication.getActivityList().get(MelrotraApplication.getActivityList().size()
-							- 1)).startActivity(intent);
+					MelrotraApplication.getActivityList().get(MelrotraApplication.getActivityList().size()
+							- 1).startActivity(intent);
 				} else {
 					activity.startActivity(intent);
 				}

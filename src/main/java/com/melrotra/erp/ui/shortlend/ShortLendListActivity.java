@@ -39,7 +39,7 @@ public class ShortLendListActivity extends BaseListActivity<CarDoorPay> {
         // load asks for the same page.
         if (bean.getData().equals("[]")) {
         } else {
-            Parts temp = (Parts) JSON.parseObject(bean.getData(), Parts.class);
+            Parts temp = JSON.parseObject(bean.getData(), Parts.class);
             if (temp != null) {
                 totalNum = temp.getTotal();
                 list_data.addAll(temp.getRows());

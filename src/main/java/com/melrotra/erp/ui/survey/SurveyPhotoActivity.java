@@ -250,7 +250,7 @@ public class SurveyPhotoActivity extends BaseActivity implements GpsUtils.OnAddr
     public void onCameraCutSuccess(String uri) {
         // The position is the grid slot stored when the picture dialog opened.
         int position = (Integer) pictureDlg.getTag();
-        PictureInfo itemInfo = (PictureInfo) datas.get(position);
+        PictureInfo itemInfo = datas.get(position);
         itemInfo.setUrl("file://" + uri);
         // Flag -2 marks a local file not yet uploaded. It replaces the -1 slot, and updateUI
         // appends a new slot if there is room.
