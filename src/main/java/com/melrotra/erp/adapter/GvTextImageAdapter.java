@@ -63,10 +63,10 @@ public class GvTextImageAdapter extends
 
 		if (itemBean != null
 				&& HyUtil.isNoEmpty(itemBean.getImg_names())) {
-			// Only the first PictureInfo in img_names is shown. Entries are cast to PictureInfo.
+			// Only the first PictureInfo in img_names is shown.
 			if (!TextUtils
-					.isEmpty(((PictureInfo) itemBean.getImg_names().get(0)).getUrl())) {
-				ComUtil.displayImage(iv_image, ((PictureInfo) itemBean.getImg_names().get(0)).getUrl());
+					.isEmpty(itemBean.getImg_names().get(0).getUrl())) {
+				ComUtil.displayImage(iv_image, itemBean.getImg_names().get(0).getUrl());
 			} else {
 				ComUtil.cancelImage(iv_image);
 				iv_image.setImageDrawable(null);

@@ -46,7 +46,7 @@ public class HandleAdapter extends MyBaseAdapter<ContractDetail> {
         // Only the first contract image URL is shown, and get(0) runs only when HyUtil.isNoEmpty
         // accepts the list.
         if (HyUtil.isNoEmpty(item.getContract_img_urls())) {
-            ComUtil.displayImage(imgPic, (String) item.getContract_img_urls().get(0));
+            ComUtil.displayImage(imgPic, item.getContract_img_urls().get(0));
         } else {
             ComUtil.cancelImage(imgPic);
             imgPic.setImageDrawable(null);

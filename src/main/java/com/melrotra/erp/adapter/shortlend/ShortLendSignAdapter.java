@@ -39,7 +39,7 @@ public class ShortLendSignAdapter extends MyBaseAdapter<ContractInfo> {
         tv_contract_type.setText(item.getContract_type());
         // get(0) is reached only when HyUtil.isNoEmpty accepts the URL list.
         if (HyUtil.isNoEmpty(item.getContract_img_urls())) {
-            ComUtil.displayImage(img_contract, (String) item.getContract_img_urls().get(0));
+            ComUtil.displayImage(img_contract, item.getContract_img_urls().get(0));
         } else {
             ComUtil.cancelImage(img_contract);
             img_contract.setImageDrawable(null);

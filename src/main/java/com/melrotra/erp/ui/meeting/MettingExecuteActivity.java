@@ -18,12 +18,10 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.melrotra.erp.adapter.meeting.PictureAdapter;
 import com.melrotra.erp.bean.BaseBean;
-import com.melrotra.erp.bean.ImageBean;
 import com.melrotra.erp.bean.meeting.ExecuteDetail;
 import com.melrotra.erp.bean.meeting.MeetingBean;
 import com.melrotra.erp.bean.meeting.MeetingUploadBean;
 import com.melrotra.erp.bean.meeting.PicBigType;
-import com.melrotra.erp.bean.meeting.PictureInfo;
 import com.melrotra.erp.bean.prospect.PictureMenu;
 import com.melrotra.erp.net.HttpUtils;
 import com.melrotra.erp.ui.BaseActivity;
@@ -352,7 +350,7 @@ public class MettingExecuteActivity extends BaseActivity implements AdapterView.
                 if (bigType == null || !HyUtil.isNoEmpty(bigType.getPic_save_list())) {
                     picMenu.setPath(null);
                 } else {
-                    picMenu.setPath(((PictureInfo) bigType.getPic_save_list().get(0)).getUrl());
+                    picMenu.setPath(bigType.getPic_save_list().get(0).getUrl());
                 }
             }
         }
@@ -525,7 +523,7 @@ public class MettingExecuteActivity extends BaseActivity implements AdapterView.
             if(!TextUtils.isEmpty(""+meetingUploadBean.getPic_type())){
                 int position = meetingUploadBean.getPic_type();
                 PictureMenu picMenu = datas.get(position-1);
-                picMenu.setPath(((ImageBean) meetingUploadBean.getList_image().get(0)).getImgUrl());
+                picMenu.setPath(meetingUploadBean.getList_image().get(0).getImgUrl());
                 adapter.refresh(datas, isEdit);
             }
         }

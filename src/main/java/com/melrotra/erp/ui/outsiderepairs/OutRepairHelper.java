@@ -140,7 +140,7 @@ public class OutRepairHelper {
             pgsDialog
                     .setMessage("正在上传外出维修图片,请稍等……\n剩余图片:"
                             + rpBean.getLocalPicList().size());
-            final PicRepair showPic = (PicRepair) rpBean.getLocalPicList().get(0);
+            final PicRepair showPic = rpBean.getLocalPicList().get(0);
             final List<PictureInfo> upList = new ArrayList<PictureInfo>();
             final List<PictureInfo> netList = new ArrayList<PictureInfo>();
             // Photos with a null url are skipped. Urls starting with "http" are kept as they are;

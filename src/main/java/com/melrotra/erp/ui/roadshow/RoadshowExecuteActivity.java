@@ -570,7 +570,7 @@ public class RoadshowExecuteActivity extends BaseActivity implements AMapLocatio
 			if (HyUtil.isNoEmpty(detail.getLocalPicList())) {
 				linear_waypoint.setVisibility(View.VISIBLE);
 				// 途径点图片
-				RoadShowPic rpic = (RoadShowPic) detail.getLocalPicList().get(detail.getLocalPicList().size() - 1);
+				RoadShowPic rpic = detail.getLocalPicList().get(detail.getLocalPicList().size() - 1);
 				tv_roadshow_pic_local.setText(rpic.getPic_address());
 				tv_roadshow_pic_date.setText(rpic.getPic_time());
 				tv_roadshow_describle.setText(rpic.getDescription());
