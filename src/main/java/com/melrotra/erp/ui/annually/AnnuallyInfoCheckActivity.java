@@ -194,8 +194,11 @@ public class AnnuallyInfoCheckActivity extends BaseActivity {
 			tv_annually_payamount.setText(detail.getTrue_pay_total_fee());
 			tv_annually_profit.setText(detail.getMaori_total_fee());
 			tv_annually_driveregist.setText(detail.getDrive_registered_date());
+			tv_annually_drivedeadline.setText(detail.getDrive_maturity_date());
 			tv_annuanlly_roadregist.setText(detail.getTransport_registered_date());
+			tv_annually_roaddeadline.setText(detail.getTransport_maturity_date());
 			tv_annually_dangerousregist.setText(detail.getHazardous_registered_date());
+			tv_annually_dangerousdeadline.setText(detail.getHazardous_maturity_date());
 			//行驶证
 			final List<String>driveImg=detail.getDrive_license_img();
 			// Each photo grid gets an adapter and click handler only when its list is non-empty.

@@ -31,6 +31,8 @@ public class AnnualInspectionTest extends ScreenJobTest {
         assertTrue(rowText(list, 0).contains("曾廿二"));
         Activity detail = row(list, 0);
         assertShows(detail, "内江甜城物流");
+        assertEquals("2031-05-10", text(detail, R.id.tv_annually_drivedeadline));
+        assertEquals("2031-05-10", text(detail, R.id.tv_annually_roaddeadline));
         tap(detail.findViewById(R.id.gv_annually_drive_photo), 0);
         assertTrue(follow(detail) instanceof ImageActivity);
         approve(detail);
