@@ -197,7 +197,7 @@ public class MortgageHandingoverActivity extends BaseActivity {
             tv_mortgage_loancarprice.setText(detail.getVin());
 
             tv_mortgage_carpice.setText(detail.getCar_price());
-            tv_mortgage_loanamount.setText(detail.getMonthly());
+            tv_mortgage_loanamount.setText(detail.getMoney());
             tv_mortgage_returnnum.setText(detail.getReturn_periods());
             tv_mortgage_interest.setText(detail.getTotal_interest());
             tv_mortgage_amount.setText(detail.getAll_money());

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class MortgageTest extends ScreenJobTest {
 
     /** Menu item → list row (applicant) → detail (customer) → approve or reject; the stand-in's order moves on or back. */
-    private void decide(int item, String applicant, String customer, long id, String reason, int status) throws Exception {
+    private Activity decide(int item, String applicant, String customer, long id, String reason, int status) throws Exception {
         Activity list = menu(MortgageMenuActivity.class, item);
         assertTrue(rowText(list, 0).contains(applicant));
         Activity detail = row(list, 0);
@@ -24,6 +24,7 @@ public class MortgageTest extends ScreenJobTest {
         if (reason == null) approve(detail); else reject(detail, reason);
         assertEquals(status, record("loan_order", id).get("order_status"));
         assertTrue(detail.isFinishing());
+        return detail;
     }
 
     @Test
@@ -54,7 +55,8 @@ public class MortgageTest extends ScreenJobTest {
 
     @Test
     public void approvesAHandover() throws Exception {
-        decide(4, "冯涛", "周海波", 20005, null, 13);
+        Activity detail = decide(4, "冯涛", "周海波", 20005, null, 13);
+        assertEquals("280000", text(detail, R.id.tv_mortgage_loanamount));
     }
 
     @Test
