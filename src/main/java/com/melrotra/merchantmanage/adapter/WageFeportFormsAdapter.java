@@ -91,7 +91,7 @@ public class WageFeportFormsAdapter extends MmsBaseAdapter<WageEntity> {
         tv_post_commission.setText(wage.getPost_commission_wage() + "");// 岗位津贴
         tv_performance_pay.setText(wage.getPerfor_ratio_wage() + ""); //绩效工资
         tv_subsidy.setText(wage.getSubsidies_wage() + "");//补贴
-        tv_bonus.setText(wage.getBase_wage() + "");//奖金
+        tv_bonus.setText(wage.getBonus_wage() + "");//奖金
 
         tv_debit.setText(wage.getDebit_wage() + "");//借支
         tv_social_security.setText(wage.getInsure_base() + "");// 社保
@@ -99,7 +99,7 @@ public class WageFeportFormsAdapter extends MmsBaseAdapter<WageEntity> {
         tv_a_tax.setText(wage.getTax() + "");//A 税/个人所得税
         tv_other_deductions.setText(wage.getDebit_other() + "");//其它扣项/其它扣除
 
-        total.setText(wage.getDebit_other() + "");
+        total.setText(wage.getDebit_total() + "");
         return convertView;
     }
 
