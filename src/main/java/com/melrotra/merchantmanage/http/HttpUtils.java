@@ -210,7 +210,7 @@ public class HttpUtils {
     /**
      *     应发工资查询
      */public void getWagesShould(String params, AsyncHttpResponseHandler httpResponseHandler){
-        HttpRequestPackage httpRequestParams =new HttpRequestPackage(Request.Method.POST,"http://203.0.113.10/SJ/MobileApi/index.php/achievements/department",params,httpResponseHandler);
+        HttpRequestPackage httpRequestParams =new HttpRequestPackage(Request.Method.POST,"http://203.0.113.10/SJ/MobileApi/index.php/achievements/wagesShould",params,httpResponseHandler);
         WTHttpClient.getInstance(mContext).request(httpRequestParams);
     }
 
