@@ -24,8 +24,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The lookup type comes in through the constructor, so the lint check that wants a no-argument
- * fragment constructor is suppressed.
+ * The lookup type comes in through the constructor, which also keeps it in the arguments, so a
+ * fragment the system re-creates with the no-argument constructor gets it back in onCreateView.
+ * The lint check against other fragment constructors is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class PerformanceChooseFragment extends BaseFragment {
@@ -45,14 +46,20 @@ public class PerformanceChooseFragment extends BaseFragment {
      */
     private int mCollectionType = 0;//0 表示姓名查找  1 表示所在部门查找
 
+    public PerformanceChooseFragment() {
+    }
+
     public PerformanceChooseFragment(int collectionType) {
         this.mCollectionType = collectionType;
+        Bundle args = new Bundle();
+        args.putInt("collectionType", collectionType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-
+        mCollectionType = getArguments().getInt("collectionType");
         // Loaded before inflation because initName builds the sorted list from it. searchData also
         // filters this same list.
         list_personal = getCityList();
@@ -93,12 +100,13 @@ public class PerformanceChooseFragment extends BaseFragment {
             Collections.sort(sortList, pinyinComparator);
             adapter = new SortAdapter(getActivity(), sortList, 1);
         }
-        // The click shows the name at that position in sortList, the full sorted list built here.
+        // The click shows the name at that position in the list the adapter shows now, filtered or
+        // full.
         adapter.setOnItemChlick(new SortAdapter.OnItemChlick() {
 
             @Override
             public void onitemClick(int postion) {
-                Toast.makeText(getActivity(), sortList.get(postion).getName(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), adapter.getItem(postion).getName(), Toast.LENGTH_LONG).show();
 
             }
         });
