@@ -20,6 +20,7 @@ import com.melrotra.merchantmanage.R;
 import com.melrotra.stub.server.StandIn;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 
 /** The performance sub-app (PerformanceMainActivity and the screens it opens). */
@@ -111,6 +112,11 @@ public class PerformanceTest extends JobTest {
         type(choose, R.id.merchant_edit_search, "成");
         idle();
         assertTrue(screen(choose).endsWith("C|成龙|技术部-web研发|"));
+        ListView people = choose.findViewById(R.id.mysearchbarlistview);
+        people.getAdapter().getView(people.getAdapter().getCount() - 1, null, people).findViewById(R.id.linelayout).performClick();
+        assertEquals("成龙", toast());
+        // a turn of the device re-creates the screen and its fragments
+        Robolectric.buildActivity(PerformanceChoosePersonActivity.class).setup().recreate();
     }
 
     @Test
@@ -123,6 +129,7 @@ public class PerformanceTest extends JobTest {
         assertEquals("维修事业部", text(report, R.id.tv_department));
         assertEquals(5, rows.getAdapter().getCount());
         assertTrue(texts(rows.getAdapter().getView(1, null, rows)).startsWith("周二|维修事业部|2990.0|3000.0|"));
+        assertTrue(texts(rows.getAdapter().getView(0, null, rows)).endsWith("|200.0|2500.0|500.0|100.0|400.0|200.0|214.0|1200.0|"));
         rows.performItemClick(null, 1, 1);
         assertTrue(follow(report) instanceof MyWageActivity);
     }
