@@ -106,7 +106,7 @@ public class CarHandoverActivity extends PhotoBaseActivity {
 
     private RuleBean mRuleBean;//选中的积分规则
     /**
-     * Score string returned with the chosen rule and shown in tv_jifen.
+     * Score string returned with the chosen rule, shown in tv_jifen and sent with save and commit.
      */
     private String mScore;//积分规则对应的积分
     /**
@@ -592,6 +592,10 @@ public class CarHandoverActivity extends PhotoBaseActivity {
         // the values shown on screen.
         map.put("connectTime", DateUtil.DateToString(new Date(), "yyyy-MM-dd HH:mm"));
         map.put("connectPerson", ConfigManager.getIntValue(getApplicationContext(), "userId") + "");
+        // The chosen points rule (null when none was chosen), its score and the points to use.
+        map.put("scoreRuleId", mRuleBean == null ? null : mRuleBean.getId());
+        map.put("score", mScore);
+        map.put("useScore", et_userjifen.getText().toString().trim());
         JSONObject jsonObject = new JSONObject(map);
         httpUtils.saveCarHandOver(jsonObject.toString(), this, this);
     }
@@ -683,6 +687,9 @@ public class CarHandoverActivity extends PhotoBaseActivity {
         map.put("connectTime", DateUtil.DateToString(new Date(), "yyyy-MM-dd HH:mm"));
         map.put("connectPerson", ConfigManager.getIntValue(getApplicationContext(), "userId") + "");
         map.put("orderStatus", mCarEntityBean.getCarOrder().getOrderStatus() + "");
+        map.put("scoreRuleId", mRuleBean == null ? null : mRuleBean.getId());
+        map.put("score", mScore);
+        map.put("useScore", et_userjifen.getText().toString().trim());
 
         JSONObject object = new JSONObject(map);
         httpUtils.checkCarHandOver(object.toString(), this, this);

@@ -72,9 +72,12 @@ public class SalesAssistantTest extends FieldJobTest {
         choose("拍照");
         snap(detail);
         answer(detail, CropImageActivity.RESULT_CROP_OK);
+        type(detail, R.id.et_userjifen, "60");
         click(detail, R.id.layout_disagree); // 提交
         assertEquals("1", firstOf("uploads").get("imgType"));
         assertEquals(6, record("car_handover", 72021).get("order_status"));
+        assertEquals("72031", record("car_handover", 72021).get("scoreRuleId"));
+        assertEquals("60", record("car_handover", 72021).get("useScore"));
     }
 
     @Test
