@@ -458,6 +458,17 @@ public class CustomerInfoActivity extends PhotoBaseActivity implements
 				if (null == customerFileName && null == customerAndCarFileName && null == customerEatFileName) {
 					PromptManager.showToast(getApplicationContext(), "亲，你还没拍照呢!");
 				} else {
+					// A customer added here comes with no bean and takes the fix's position; the entered
+					// data go into the bean, which the local copy and the caller's result carry.
+					if (null == mCustomerBean) {
+						mCustomerBean = new CustomerBean();
+						mCustomerBean.setLatitude(aMapLocation.getLatitude());
+						mCustomerBean.setLongitude(aMapLocation.getLongitude());
+					}
+					mCustomerBean.setCustomer_name(customername);
+					mCustomerBean.setPhone1(phone);
+					mCustomerBean.setLocus_distance(totalDistance);
+					mCustomerBean.setLine_distance(lineDistance);
 					map_params = new HashMap<String, String>();
 					map_params.put("id", mCustomerBean.getId() + "");
 					map_params.put("customerName", customername);

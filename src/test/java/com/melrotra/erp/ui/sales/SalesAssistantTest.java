@@ -2,6 +2,7 @@ package com.melrotra.erp.ui.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.melrotra.erp.bean.SellBean;
 import com.melrotra.erp.ui.CropImageActivity;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
+import com.melrotra.erp.utils.ConfigManager;
 import com.melrotra.stub.server.StandIn;
 
 import java.util.List;
@@ -107,6 +109,28 @@ public class SalesAssistantTest extends FieldJobTest {
         List<? extends Map<String, Object>> customers = StandIn.records("customer");
         assertEquals("眉山鑫达运输有限公司", customers.get(customers.size() - 1).get("customerName"));
         assertEquals(STREET, customers.get(customers.size() - 1).get("collectAddress"));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void keepsANewCustomerOnTheDeviceWhenTheServerRefusesIt() throws Exception {
+        SellBean sell = new SellBean();
+        sell.setId(30001);
+        Bundle b = new Bundle();
+        b.putSerializable("SellBean", sell); // a new customer: no CustomerBean
+        Activity info = open(CustomerInfoActivity.class, new Intent().putExtra("bundle", b));
+        type(info, R.id.et_customer_name, "眉山鑫达运输有限公司");
+        type(info, R.id.et_phone, "13900031234");
+        click(info, R.id.fl_customerphoto);
+        choose("拍照");
+        snap(info);
+        answer(info, CropImageActivity.RESULT_CROP_OK);
+        locate(30.05, 103.83);
+        ConfigManager.setStringValue(ctx, "access_token", "expired"); // the server answers 2000
+        approve(info); // 保存
+        CustomerBean kept = (CustomerBean) shadowOf(info).getResultIntent().getSerializableExtra("CustomerBean");
+        assertEquals("眉山鑫达运输有限公司", kept.getCustomer_name());
+        assertEquals("13900031234", kept.getPhone1());
         assertTrue(info.isFinishing());
     }
 }
