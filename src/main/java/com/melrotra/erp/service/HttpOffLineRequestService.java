@@ -120,14 +120,18 @@ public class HttpOffLineRequestService extends Service {
 				break;
 			case MSG_WORKER_CHECK_IMAGEINFO:// 查询缓存图片信息
 				// arg1 is the local customer id that keys the image cache. arg2 is the server id,
-				// which is passed on as arg1 for the uploads.
+				// which is passed on as arg1 for the uploads, with the local id as arg2.
 				mListImageCache = DBImageCache.getInstance(HttpOffLineRequestService.this).queryByCustomerId(msg.arg1);
-				sendWorkerMessage(MSG_WORKER_EXCUTE_IMAGEUPLOAD, msg.arg2, 0, null);// 返回上传文件指令
+				sendWorkerMessage(MSG_WORKER_EXCUTE_IMAGEUPLOAD, msg.arg2, msg.arg1, null);// 返回上传文件指令
 				break;
 			case MSG_WORKER_EXCUTE_IMAGEUPLOAD:// 通信（上传文件）
 				if (mListImageCache != null && mListImageCache.size() > 0) {
-					httpUploadFile(msg.arg1, mListImageCache.remove(0));
+					httpUploadFile(msg.arg1, msg.arg2, mListImageCache.remove(0));
 				} else {
+					// The local customer row goes only once none of its images is left, so an image
+					// that failed is found through it again on the next start.
+					if (DBImageCache.getInstance(HttpOffLineRequestService.this).queryByCustomerId(msg.arg2).isEmpty())
+						DBCustomer.getInstance(HttpOffLineRequestService.this).deleteByid(msg.arg2);
 					mWorkerHandler.sendEmptyMessage(MSG_WORKER_EXCUTE_NEXTCACHE);
 				}
 				break;
@@ -156,9 +160,11 @@ public class HttpOffLineRequestService extends Service {
 							try {
 								JSONObject mJSON = new JSONObject(base.getData());
 								final int remoteCustomerId = mJSON.getInt("id");
-								// The local customer row is deleted before its images are sent.
-								// The images are still found by the old local id.
-								DBCustomer.getInstance(HttpOffLineRequestService.this).deleteByid(customer.getLoc_id());
+								// The local customer row is kept, now with its server id, until its
+								// images are sent; they are found by its local id, and sending it
+								// again updates the same server record.
+								customer.setId(remoteCustomerId);
+								DBCustomer.getInstance(HttpOffLineRequestService.this).insert(customer);
 								sendWorkerMessage(MSG_WORKER_CHECK_IMAGEINFO, customer.getLoc_id(), remoteCustomerId,
 										null);
 								return;
@@ -193,9 +199,11 @@ public class HttpOffLineRequestService extends Service {
 	 * 请求上传图片
 	 * 
 	 * @param customerID
+	 * @param locCustomerId
+	 *            本地客户id
 	 * @param imageInfo
 	 */
-	private void httpUploadFile(final int customerID, final ImageBean imageInfo) {
+	private void httpUploadFile(final int customerID, final int locCustomerId, final ImageBean imageInfo) {
 		// fileName is the text after the last "/", e.g. "/a/b.jpg" gives "b.jpg". With no "/",
 		// lastIndexOf is -1 and the whole path is used.
 		String requestBody = "id=" + customerID + "&imgType=" + imageInfo.getImgType() + "&fileName="
@@ -210,7 +218,7 @@ public class HttpOffLineRequestService extends Service {
 				if (isSuccess) {
 					DBImageCache.getInstance(HttpOffLineRequestService.this).deleteById(imageInfo.getLocId());
 				}
-				sendWorkerMessage(MSG_WORKER_EXCUTE_IMAGEUPLOAD, customerID, 0, null);
+				sendWorkerMessage(MSG_WORKER_EXCUTE_IMAGEUPLOAD, customerID, locCustomerId, null);
 			}
 		});
 	}
