@@ -334,8 +334,13 @@ public class SurveyCollateralActivity extends BaseActivity implements GpsUtils
     @Override
     public void onResult(List<UploadFileResultBean> mUploadedFile, List<UploadFileBean>
             mFailUploadFile) {
+        if (HyUtil.isNoEmpty(mFailUploadFile)) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(this, "部分图片上传失败，请重试");
+            return;
+        }
         // Sends the images that were already uploaded (flag 0) plus the results of this upload;
-        // the add cell, local photos and failed uploads are not sent.
+        // the add cell and local photos are not sent.
         List<PictureInfo> items = new ArrayList<>();
         for (PictureInfo item : datas) {
             if (item.getFlag() == 0) {//进来的数据，以及全部都是已经上传了的数据，但是有的是被删除的

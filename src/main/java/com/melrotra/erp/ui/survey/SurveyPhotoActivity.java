@@ -330,8 +330,12 @@ public class SurveyPhotoActivity extends BaseActivity implements GpsUtils.OnAddr
 
     @Override
     public void onResult(List<UploadFileResultBean> mUploadedFile, List<UploadFileBean> mFailUploadFile) {
-        // Keeps only flag 0 entries. Local -2 files are replaced by their upload results, and
-        // failed uploads are left out.
+        if (HyUtil.isNoEmpty(mFailUploadFile)) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(this, "部分图片上传失败，请重试");
+            return;
+        }
+        // Keeps only flag 0 entries. Local -2 files are replaced by their upload results.
         List<PictureInfo> items = new ArrayList<>();
         for (PictureInfo item : datas) {
             if (item.getFlag() == 0) {

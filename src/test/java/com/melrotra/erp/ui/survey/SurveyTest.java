@@ -8,12 +8,14 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
+import com.melrotra.erp.bean.meeting.PictureInfo;
 import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.roadshow.RoadShowGaoDeMapActivity;
 import com.melrotra.stub.server.StandIn;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -151,6 +153,24 @@ public class SurveyTest extends FieldJobTest {
         assertEquals("提交成功", toast());
         assertEquals("30614", String.valueOf(StandIn.records("survey_goods").get(0).get("info_id")));
         assertTrue(JSON.toJSONString(StandIn.records("survey_goods").get(0).get("collateral_img_names")).contains("\"url\":\"http://127.0.0.1:18080/files/"));
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadIsNotSavedAsSuccess() throws Exception {
+        Activity customer = row(running(), 0);
+        click(customer, R.id.layout_survey_info);
+        Activity info = follow(customer);
+        tap((AdapterView<?>) info.findViewById(R.id.gv_scene_photo), 0);
+        Activity photos = follow(info);
+        locate(30.53, 105.59);
+        GridView grid = find(photos.getWindow().getDecorView(), GridView.class);
+        tap(grid, 0);
+        confirm(R.id.picture_btnTake);
+        snap(photos);
+        new File(((PictureInfo) grid.getAdapter().getItem(0)).getUrl().substring("file://".length())).delete(); // its upload fails
+        click(photos, R.id.layout_agree);
+        assertEquals("部分图片上传失败，请重试", toast());
+        assertTrue(StandIn.records("survey_photo").isEmpty());
     }
 
     @Test
