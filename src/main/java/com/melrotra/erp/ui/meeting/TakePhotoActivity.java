@@ -484,10 +484,13 @@ public class TakePhotoActivity extends BaseActivity implements AdapterView.OnIte
      */
     @Override
     public void onResult(List<UploadFileResultBean> mUploadedFile, List<UploadFileBean> mFailUploadFile) {
-
-        // Flag-0 entries are kept and each uploaded file is inserted at the front. Failed uploads
-        // are not added. Example: 2 kept entries plus uploads A, B, C give the list C, B, A, then
-        // the 2 kept entries.
+        if (HyUtil.isNoEmpty(mFailUploadFile)) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(this, "部分图片上传失败，请重试");
+            return;
+        }
+        // Flag-0 entries are kept and each uploaded file is inserted at the front. Example: 2 kept
+        // entries plus uploads A, B, C give the list C, B, A, then the 2 kept entries.
         List<PictureInfo> items = new ArrayList<>();
         for (PictureInfo item : this.datas) {
             if (item.getFlag() == 0) {

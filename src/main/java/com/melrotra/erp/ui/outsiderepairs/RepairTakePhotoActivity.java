@@ -522,6 +522,11 @@ public class RepairTakePhotoActivity extends BaseActivity implements
     @Override
     public void onResult(List<UploadFileResultBean> mUploadedFile,
                          List<UploadFileBean> mFailUploadFile) {
+        if (HyUtil.isNoEmpty(mFailUploadFile)) {
+            PromptManager.closeProgressDialog();
+            PromptManager.showToast(this, "部分图片上传失败，请重试");
+            return;
+        }
         // The kept flag 0 items are merged with the upload results. Each uploaded file is inserted
         // at index 0, so uploads A, B end up as B, A ahead of the older photos.
         List<PictureInfo> items = new ArrayList<>();
