@@ -10,6 +10,8 @@ import com.melrotra.erp.adapter.BaseViewHolder;
 import com.melrotra.erp.adapter.ErpBaseAdapter;
 import com.melrotra.erp.bean.roadshow.RoadShowWayPointPicBean;
 import com.melrotra.erp.ui.R;
+import com.melrotra.erp.utils.ComUtil;
+import com.melrotra.erp.utils.HyUtil;
 
 import java.util.List;
 
@@ -26,8 +28,8 @@ public class RoadShowSeePicAdapter extends ErpBaseAdapter<RoadShowWayPointPicBea
 	@Override
 	protected View makeView(int position, View convertView, ViewGroup parent) {
 		RoadShowWayPointPicBean showWayPointPicBean = mList.get(position);
-		// A row is inflated only when no recycled view is passed in, so all three texts are
-		// rewritten on every call.
+		// A row is inflated only when no recycled view is passed in, so the photo and all three
+		// texts are rewritten on every call.
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.item_roadshow_seepic, null);
 		}
@@ -39,6 +41,8 @@ public class RoadShowSeePicAdapter extends ErpBaseAdapter<RoadShowWayPointPicBea
 		tv_pic_location.setText(showWayPointPicBean.getLocation());
 		tv_pic_date.setText(showWayPointPicBean.getPic_time());
 		tv_pic_describle.setText(showWayPointPicBean.getDescription());
+		// The first photo of the waypoint; without one the default picture is shown.
+		ComUtil.displayImage(view, HyUtil.isNoEmpty(showWayPointPicBean.list_image) ? showWayPointPicBean.list_image.get(0).getImgUrl() : null);
 		return convertView;
 	}
 
