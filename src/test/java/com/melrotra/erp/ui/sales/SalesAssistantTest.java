@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.melrotra.erp.bean.CustomerBean;
 import com.melrotra.erp.bean.ImageBean;
@@ -34,6 +37,8 @@ public class SalesAssistantTest extends FieldJobTest {
         Activity list = menu(SellActivity.class, 0);
         Activity detail = row(list, rowWith(list, "刘长河"));
         assertShows(detail, "LFWSRXRJ5M1A00117", "385000.0元");
+        ImageView add = ((AdapterView<?>) detail.findViewById(R.id.mgv_pics)).getChildAt(0).findViewById(R.id.iv_image);
+        assertTrue(((BitmapDrawable) add.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeResource(detail.getResources(), R.drawable.icon_addphoto)));
         tap((AdapterView<?>) detail.findViewById(R.id.mgv_pics), 0);
         choose("拍照");
         snap(detail);
