@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melrotra.erp.bean.survey.SurveyBean;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.RejectDialog;
+import com.melrotra.erp.utils.ErpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,11 @@ public class RecoveryApplyListAdapter extends BaseSwipeAdapter<SurveyBean> {
 				R.id.tv_recovery_approval_time);
 		Button btn_recovery_return = BaseViewHolder.get(convertView,
 				R.id.btn_recovery_return);
+		tv_recovery_name.setText(bean.getOperate_person_name_1());
+		tv_recovery_time.setText(bean.getOperate_time_1());
+		tv_recovery_approval.setText(bean.getOperate_person_name_2());
+		tv_recovery_approval_time.setText(bean.getOperate_time_2());
+		iv_recovery_complay.setImageResource(ErpUtils.getBitmapByStatus(bean.getCheck_status()));
 		btn_recovery_return.setOnClickListener(new MyOnClick(position));
 		Button btn_dele = (Button) BaseViewHolder.get(convertView,R.id.delete);
 		btn_dele.setOnClickListener(new OnClickListener() {
