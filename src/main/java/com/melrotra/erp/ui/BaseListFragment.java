@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -281,5 +282,21 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullTo
 		if (mData_list.size() > 0)
 			mAdapter.notifyDataSetChanged();
 		ptrlv.onRefreshCompleteDelayMillis();
+	}
+
+	/**
+	 * A listener for a request whose reply onResponse tells apart by REQUEST_CODE. The code is set
+	 * when the reply arrives, not when the request is sent, and then given back to listCode, so a
+	 * list reply still to come is not taken for this one.
+	 */
+	protected Response.Listener<String> replyAs(final int code, final int listCode) {
+		return new Response.Listener<String>() {
+			@Override
+			public void onResponse(String rsp) {
+				REQUEST_CODE = code;
+				BaseListFragment.this.onResponse(rsp);
+				REQUEST_CODE = listCode;
+			}
+		};
 	}
 }

@@ -108,11 +108,9 @@ public class ApplyFragment extends BaseListFragment<ProspectInfo> implements Del
     }
 
     private void deleteItem(ProspectInfo item) {
-        // onResponse picks its branch from REQUEST_CODE, so it is set before the request is sent.
-        REQUEST_CODE = DELETE_SELL;
         PromptManager.showProgressDialog(getActivity(), "加载中……");
         HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
-        httpUtils.delProspectApply(item.getId(), this, this);
+        httpUtils.delProspectApply(item.getId(), replyAs(DELETE_SELL, GET_LIST), this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.melrotra.erp.database.newdatas.GpsUtils;
@@ -80,8 +81,11 @@ public class ProspectTest extends GridFieldJobTest {
     public void deletesADraft() throws Exception {
         Activity list = menu(ProspectActivity.class, 0);
         longPress(list, rowWith(list, "柳青"));
+        // the next page is asked for (as a pull-up does on a longer list) and is still on its way when the delete goes
+        ((ApplyFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentById(R.id.fl_main)).getListData();
         confirm(R.id.delete_btnDo);
         assertTrue(StandIn.records("prospect").stream().noneMatch(r -> r.get("id").equals(20402)));
+        assertEquals(8, rows(list)); // of the 9, only 柳青's row is gone
     }
 
     @Test
