@@ -184,7 +184,7 @@ public class MortgageGPSCheckActivity extends BaseActivity {
             tv_mortgage_loanaddress.setText(detail.getCustomer_address());
             tv_mortgage_loancarbrand.setText(detail.getBrand_name());
             tv_mortgage_loantype.setText(detail.getCategory_name());
-            tv_mortgage_loancarprice.setText(detail.getCategory_name());
+            tv_mortgage_loancarprice.setText(detail.getVin());
             tv_mortgage_loanapplyname.setText(detail.getOperate_person_name_9());
             tv_mortgage_loanapplydate.setText(detail.getOperate_time_9());
             tv_mortgage_installationperson.setText(detail.getGps_install_person_name());

@@ -50,7 +50,8 @@ public class MortgageTest extends ScreenJobTest {
 
     @Test
     public void approvesAGpsInstallation() throws Exception {
-        decide(3, "郑华", "GPS-778899", 20004, null, 11);
+        Activity detail = decide(3, "郑华", "GPS-778899", 20004, null, 11);
+        assertEquals("LFWSRXSJ1JAD00304", text(detail, R.id.tv_mortgage_loancarprice));
     }
 
     @Test
