@@ -96,19 +96,7 @@ public class SalesAssistantTest extends FieldJobTest {
 
     @Test
     public void savesAVisitedCustomerWithHisPhoto() throws Exception {
-        SellBean sell = new SellBean();
-        sell.setId(30001);
-        Bundle b = new Bundle();
-        b.putSerializable("CustomerBean", new CustomerBean());
-        b.putSerializable("SellBean", sell);
-        Activity info = open(CustomerInfoActivity.class, new Intent().putExtra("bundle", b));
-        type(info, R.id.et_customer_name, "眉山鑫达运输有限公司");
-        type(info, R.id.et_phone, "13900031234");
-        click(info, R.id.fl_customerphoto);
-        choose("拍照");
-        snap(info);
-        answer(info, CropImageActivity.RESULT_CROP_OK);
-        locate(30.05, 103.83);
+        Activity info = customerWithPhoto(new CustomerBean());
         approve(info); // 保存
         assertTrue(String.valueOf(firstOf("uploads").get("fileName")).startsWith("13900031234"));
         List<? extends Map<String, Object>> customers = StandIn.records("customer");
@@ -119,10 +107,22 @@ public class SalesAssistantTest extends FieldJobTest {
 
     @Test
     public void keepsANewCustomerOnTheDeviceWhenTheServerRefusesIt() throws Exception {
+        Activity info = customerWithPhoto(null); // a new customer: no CustomerBean
+        ConfigManager.setStringValue(ctx, "access_token", "expired"); // the server answers 2000
+        approve(info); // 保存
+        CustomerBean kept = (CustomerBean) shadowOf(info).getResultIntent().getSerializableExtra("CustomerBean");
+        assertEquals("眉山鑫达运输有限公司", kept.getCustomer_name());
+        assertEquals("13900031234", kept.getPhone1());
+        assertTrue(info.isFinishing());
+    }
+
+    /** The customer screen of sale 30001 for the given customer, filled in, with a photo taken and a fix. */
+    private Activity customerWithPhoto(CustomerBean customer) throws Exception {
         SellBean sell = new SellBean();
         sell.setId(30001);
         Bundle b = new Bundle();
-        b.putSerializable("SellBean", sell); // a new customer: no CustomerBean
+        if (customer != null) b.putSerializable("CustomerBean", customer);
+        b.putSerializable("SellBean", sell);
         Activity info = open(CustomerInfoActivity.class, new Intent().putExtra("bundle", b));
         type(info, R.id.et_customer_name, "眉山鑫达运输有限公司");
         type(info, R.id.et_phone, "13900031234");
@@ -131,11 +131,6 @@ public class SalesAssistantTest extends FieldJobTest {
         snap(info);
         answer(info, CropImageActivity.RESULT_CROP_OK);
         locate(30.05, 103.83);
-        ConfigManager.setStringValue(ctx, "access_token", "expired"); // the server answers 2000
-        approve(info); // 保存
-        CustomerBean kept = (CustomerBean) shadowOf(info).getResultIntent().getSerializableExtra("CustomerBean");
-        assertEquals("眉山鑫达运输有限公司", kept.getCustomer_name());
-        assertEquals("13900031234", kept.getPhone1());
-        assertTrue(info.isFinishing());
+        return info;
     }
 }

@@ -102,12 +102,7 @@ public class SurveyTest extends FieldJobTest {
 
     @Test
     public void photographsTheApplicantsDocuments() throws Exception {
-        Activity customer = row(running(), 0);
-        click(customer, R.id.layout_survey_info);
-        Activity info = follow(customer);
-        tap((AdapterView<?>) info.findViewById(R.id.gv_scene_photo), 0);
-        Activity photos = follow(info);
-        locate(30.53, 105.59);
+        Activity photos = scenePhotos();
         tap(find(photos.getWindow().getDecorView(), GridView.class), 0);
         confirm(R.id.picture_btnTake);
         snap(photos);
@@ -122,12 +117,7 @@ public class SurveyTest extends FieldJobTest {
 
     @Test
     public void keepsATypedNoteWhenAPhotoIsDeleted() throws Exception {
-        Activity customer = row(running(), 0);
-        click(customer, R.id.layout_survey_info);
-        Activity info = follow(customer);
-        tap((AdapterView<?>) info.findViewById(R.id.gv_scene_photo), 0);
-        Activity photos = follow(info);
-        locate(30.53, 105.59);
+        Activity photos = scenePhotos();
         for (int i = 0; i < 2; i++) {
             tap(find(photos.getWindow().getDecorView(), GridView.class), i);
             confirm(R.id.picture_btnTake);
@@ -157,12 +147,7 @@ public class SurveyTest extends FieldJobTest {
 
     @Test
     public void aPhotoThatFailsToUploadIsNotSavedAsSuccess() throws Exception {
-        Activity customer = row(running(), 0);
-        click(customer, R.id.layout_survey_info);
-        Activity info = follow(customer);
-        tap((AdapterView<?>) info.findViewById(R.id.gv_scene_photo), 0);
-        Activity photos = follow(info);
-        locate(30.53, 105.59);
+        Activity photos = scenePhotos();
         GridView grid = find(photos.getWindow().getDecorView(), GridView.class);
         tap(grid, 0);
         confirm(R.id.picture_btnTake);
@@ -281,5 +266,16 @@ public class SurveyTest extends FieldJobTest {
         click(running, R.id.layout_agree);
         assertEquals("请先结束调查...", toast());
         assertEquals("WQDCZX", record("survey", 30604).get("order_status"));
+    }
+
+    /** The running survey's first customer → its info → the scene photo screen, with a fix. */
+    private Activity scenePhotos() throws Exception {
+        Activity customer = row(running(), 0);
+        click(customer, R.id.layout_survey_info);
+        Activity info = follow(customer);
+        tap((AdapterView<?>) info.findViewById(R.id.gv_scene_photo), 0);
+        Activity photos = follow(info);
+        locate(30.53, 105.59);
+        return photos;
     }
 }
