@@ -108,12 +108,11 @@ public class GeneralFiledFragment extends BaseListFragment<GeneralLegworkListIte
 	 * 删除记录
 	 */
 	private void deteleRoadShow(int sellId) {
-		REQUEST_CODE = DELETE_SELL;
 		PromptManager.showProgressDialog(getActivity(), "正在删除...");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("id", sellId);
 		map.put("check_status","CG");
-		HttpUtils.getInstance(getActivity()).deleteRoadShow(JSON.toJSONString(map), this,
+		HttpUtils.getInstance(getActivity()).deleteRoadShow(JSON.toJSONString(map), replyAs(DELETE_SELL, GET_LIST),
 				this);
 	}
 
@@ -123,8 +122,8 @@ public class GeneralFiledFragment extends BaseListFragment<GeneralLegworkListIte
 		// one.
 		PromptManager.closeProgressDialog();
 		super.onResponse(baseBean);
-		// REQUEST_CODE is one shared field, so each response is handled according to the request
-		// started most recently.
+		// REQUEST_CODE is one shared field: the list request sets it before it is sent, and each
+		// delete reply sets it when it arrives.
 		switch (REQUEST_CODE) {
 			case GET_LIST:
 				// Page 1 means a refresh and replaces the list. Later pages are appended.
@@ -161,9 +160,8 @@ public class GeneralFiledFragment extends BaseListFragment<GeneralLegworkListIte
 	 */
 	private void deleteInfo(int id){
 		Map<String,Integer> params=new HashMap<>();
-		REQUEST_CODE=DELETE;
 		PromptManager.showProgressDialog(getActivity(),"正在删除");
 		params.put("id", id);
-		HttpUtils.getInstance(getActivity()).delLegwork(JSON.toJSONString(params), this, this);
+		HttpUtils.getInstance(getActivity()).delLegwork(JSON.toJSONString(params), replyAs(DELETE, GET_LIST), this);
 	}
 }

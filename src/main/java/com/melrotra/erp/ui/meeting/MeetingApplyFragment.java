@@ -31,8 +31,8 @@ public class MeetingApplyFragment extends BaseListFragment<MeetingBean>
 		AdapterView.OnItemLongClickListener {
 
 	/**
-	 * Stored in REQUEST_CODE just before each call, so onResponse can tell which request answered.
-	 * Only the latest call is remembered.
+	 * Stored in REQUEST_CODE just before the list call and when the delete reply arrives, so
+	 * onResponse can tell which request answered.
 	 */
 	public static final int GET_LIST = 200, DELETE_SELL = 201, GET_DETAIL = 202;
 
@@ -80,7 +80,6 @@ public class MeetingApplyFragment extends BaseListFragment<MeetingBean>
 	}
 
 	private void deleteItem(int id) {
-		REQUEST_CODE = DELETE_SELL;
 		PromptManager.showProgressDialog(getActivity(), "正在删除...");
 		HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
 		Map<String, String> map = new HashMap<String, String>();
@@ -88,7 +87,7 @@ public class MeetingApplyFragment extends BaseListFragment<MeetingBean>
 		// The delete request sends the meeting id along with check status "CG".
 		map.put("check_status", "CG");
 		JSONObject object = new JSONObject(map);
-		httpUtils.getMeetingDelete(object.toString(), this, this);
+		httpUtils.getMeetingDelete(object.toString(), replyAs(DELETE_SELL, GET_LIST), this);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.melrotra.erp.adapter.PleasetakeExecuteAdapter;
 import com.melrotra.erp.adapter.clearget.ClearAdapter;
 import com.melrotra.erp.bean.BaseBean;
@@ -33,8 +34,8 @@ import org.json.JSONObject;
 public class RecoveryApplyFragment extends
 		BaseListFragment<PleasetakeBean> implements PleasetakeExecuteAdapter.OnMyItemClickListener<PleasetakeBean> {
 	/**
-	 * REQUEST_CODE is set to one of these before each request so onResponse knows which reply
-	 * arrived. A single field tracks only the latest request.
+	 * REQUEST_CODE is set to one of these so onResponse knows which reply arrived: before the list
+	 * request is sent, and when a delete reply arrives.
 	 */
 	public static final int GET_LIST = 200;
 	public static final int DELETE_ROAD = 201;
@@ -111,7 +112,6 @@ public class RecoveryApplyFragment extends
 	}
 
 	private void deteleRoadShow(int id) {
-		REQUEST_CODE = DELETE_ROAD;
 		PromptManager.showProgressDialog(getActivity(), "正在删除...");
 		HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -119,7 +119,7 @@ public class RecoveryApplyFragment extends
 		map.put("check_status", "CG");
 		JSONObject object = new JSONObject(map);
 
-		httpUtils.deleteRoadShow(object.toString(), this, this);
+		httpUtils.deleteRoadShow(object.toString(), replyAs(DELETE_ROAD, GET_LIST), this);
 	}
 
 	@Override
@@ -177,9 +177,8 @@ public class RecoveryApplyFragment extends
 		params.put("user_id",
 				ConfigManager.getStringValue(getActivity(), "userId"));
 		params.put("id", id);
-		REQUEST_CODE = DELETEINFO;
 		PromptManager.showProgressDialog(getActivity(), "正在删除......");
 		HttpUtils.getInstance(getActivity()).delClearDraft(
-				JSON.toJSONString(params), this, this);
+				JSON.toJSONString(params), replyAs(DELETEINFO, GET_LIST), this);
 	}
 }

@@ -92,14 +92,13 @@ public class RoadShowAllFragment extends
 	}
 
 	private void deteleRoadShow(int sellId) {
-		REQUEST_CODE = DELETE_ROAD;
 		PromptManager.showProgressDialog(getActivity(), "正在删除...");
 		HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", String.valueOf(sellId));
 		map.put("check_status", getString(R.string.cg));
 		JSONObject object = new JSONObject(map);
-		httpUtils.deleteRoadShow(object.toString(), this, this);
+		httpUtils.deleteRoadShow(object.toString(), replyAs(DELETE_ROAD, GET_LIST), this);
 	}
 
 	@Override

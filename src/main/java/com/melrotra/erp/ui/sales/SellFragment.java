@@ -27,8 +27,8 @@ public class SellFragment extends BaseListFragment<SellBean> implements
 		AdapterView.OnItemLongClickListener {
 	private SellExecuteAdapter mAdapter;
 	/**
-	 * One shared REQUEST_CODE means a second request sent before the first reply arrives changes
-	 * how that first reply is handled.
+	 * One shared REQUEST_CODE: the list request sets it before it is sent, and the delete reply
+	 * sets it when it arrives.
 	 */
 	public static final int GET_LIST = 200;
 	public static final int DELETE_SELL = 201;
@@ -83,15 +83,13 @@ public class SellFragment extends BaseListFragment<SellBean> implements
 	}
 
 	private void deteleSell(int id) {
-		// Set before sending so the reply is treated as a deletion.
-		REQUEST_CODE = DELETE_SELL;
 		deletingId = id;
 		PromptManager.showProgressDialog(getActivity(), "正在删除...");
 		HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", String.valueOf(id));
 		JSONObject json = new JSONObject(map);
-		httpUtils.deleteSell(json.toString(), this, this);
+		httpUtils.deleteSell(json.toString(), replyAs(DELETE_SELL, GET_LIST), this);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ public class SellFragment extends BaseListFragment<SellBean>
 
     private SellExecuteAdapter mAdapter;
     /**
-     * REQUEST_CODE is set just before each call, and onResponse branches on whichever request was
-     * sent last.
+     * REQUEST_CODE is set just before the list call and when the delete reply arrives, and
+     * onResponse branches on it.
      */
     public static final int GET_LIST = 200;
     public static final int DELETE_SELL = 201;
@@ -98,14 +98,13 @@ public class SellFragment extends BaseListFragment<SellBean>
      * @param sellId 销售申请单的Id
      */
     private void deteleSell(int sellId) {
-        REQUEST_CODE = DELETE_SELL;
         deletingSellId = sellId;
         PromptManager.showProgressDialog(getActivity(), "正在删除...");
         HttpUtils httpUtils = HttpUtils.getInstance(getActivity());
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", sellId + "");
         JSONObject jsonParams = new JSONObject(map);
-        httpUtils.deleteSell(jsonParams.toString(), this, this);
+        httpUtils.deleteSell(jsonParams.toString(), replyAs(DELETE_SELL, GET_LIST), this);
     }
 
     @Override

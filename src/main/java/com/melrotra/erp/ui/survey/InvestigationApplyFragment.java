@@ -94,12 +94,11 @@ public class InvestigationApplyFragment extends BaseListFragment<SurveyBean>impl
 	 * @param id
 	 */
 	private void detele(String id) {
-		REQUEST_CODE = DELETE_ROAD;
 		PromptManager.showProgressDialog(getActivity(), "正在删除...");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("id", id);
 		map.put("check_status", "CG");
-		HttpUtils.getInstance(getActivity()).deleteRoadShow(JSON.toJSONString(map), this, this);
+		HttpUtils.getInstance(getActivity()).deleteRoadShow(JSON.toJSONString(map), replyAs(DELETE_ROAD, GET_LIST), this);
 	}
 
 	@Override
@@ -166,11 +165,10 @@ public class InvestigationApplyFragment extends BaseListFragment<SurveyBean>impl
 	private DeleteDialog showCarDialog;
 
 	private void deleteInfo(String id) {
-		REQUEST_CODE = DELETE;
 		Map<String, String> parmas = new HashMap<String, String>();
 		parmas.put("user_id", ConfigManager.getStringValue(getActivity(), "userId"));
 		parmas.put("id", id);
 		PromptManager.showProgressDialog(getActivity(), "正在删除.......");
-		HttpUtils.getInstance(getActivity()).delsurveydraft(JSON.toJSONString(parmas), this, this);
+		HttpUtils.getInstance(getActivity()).delsurveydraft(JSON.toJSONString(parmas), replyAs(DELETE, GET_LIST), this);
 	}
 }
