@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.Response;
 import com.melrotra.erp.adapter.PleasetakeExecuteAdapter;
 import com.melrotra.erp.adapter.clearget.ClearAdapter;
 import com.melrotra.erp.bean.BaseBean;
