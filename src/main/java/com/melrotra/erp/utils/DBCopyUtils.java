@@ -18,7 +18,7 @@ public class DBCopyUtils {
 	}
 
 	/**
-	 * 数据库文件已存在时不再复制
+	 * 数据库文件已存在时不再复制；先写到临时文件，复制完整后才改名为数据库文件
 	 */
 	public static void copyDBToSystem(Context context, String dbName) throws IOException {
 		File target = new File(getDBFilePath(context, dbName));
@@ -27,7 +27,8 @@ public class DBCopyUtils {
 		}
 		target.getParentFile().mkdirs();
 		InputStream in = context.getAssets().open(dbName);
-		OutputStream out = new FileOutputStream(target);
+		File part = new File(target.getPath() + ".part");
+		OutputStream out = new FileOutputStream(part);
 		try {
 			byte[] buf = new byte[8192];
 			int n;
@@ -38,5 +39,6 @@ public class DBCopyUtils {
 			in.close();
 			out.close();
 		}
+		part.renameTo(target);
 	}
 }

@@ -30,7 +30,8 @@ public class AddressDB extends MySqliteHelper {
 
     /**
      * Copies the bundled china_city.db into app storage when the singleton is built. An
-     * IOException is only printed, and open() then creates an empty file at that path.
+     * IOException is only printed; open() then finds no file, the queries return nothing, and the
+     * next start copies again.
      */
     private AddressDB(Context context) {
         super(context);
@@ -199,7 +200,7 @@ public class AddressDB extends MySqliteHelper {
         if (db == null) {
             db = SQLiteDatabase.openDatabase(
                     DBCopyUtils.getDBFilePath(mContext, DATABASE_NAME), null,
-                    SQLiteDatabase.CREATE_IF_NECESSARY);
+                    SQLiteDatabase.OPEN_READWRITE);
         }
     }
 
