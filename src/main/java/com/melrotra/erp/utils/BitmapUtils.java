@@ -71,7 +71,7 @@ public class BitmapUtils {
 	}
 
 	/**
-	 * 以JPEG保存到指定路径
+	 * 以JPEG保存到指定路径；先写到临时文件，写完整后才改名，写不成时指定路径上的文件不变
 	 */
 	public static void cacheBitmap(String path, Bitmap bitmap) {
 		if (bitmap == null) {
@@ -81,10 +81,14 @@ public class BitmapUtils {
 		if (file.getParentFile() != null) {
 			file.getParentFile().mkdirs();
 		}
+		File part = new File(path + ".part");
 		FileOutputStream out = null;
 		try {
-			out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out = new FileOutputStream(part);
+			if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+				out.close();
+				part.renameTo(file);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
