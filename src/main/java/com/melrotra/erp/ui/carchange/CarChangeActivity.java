@@ -10,6 +10,7 @@ import com.melrotra.erp.adapter.TwoMenuAdapter;
 import com.melrotra.erp.bean.AuthBean;
 import com.melrotra.erp.bean.MenuBean;
 import com.melrotra.erp.ui.BaseActivity;
+import com.melrotra.erp.ui.MelrotraApplication;
 import com.melrotra.erp.ui.R;
 
 import java.util.ArrayList;
@@ -36,6 +37,9 @@ public class CarChangeActivity extends BaseActivity implements
 		tv_menuname = (TextView) findViewById(R.id.tv_menuname);
 		tv_menuname.setText("整车变更");
 		gv_sell_menu = (GridView) findViewById(R.id.gv_menu);
+		for (AuthBean authBean : ((MelrotraApplication) getApplication()).getModuleEntity().getPurview().getCarCertificateCenter()) {
+			addMethod(authBean);
+		}
 		mAdapter = new TwoMenuAdapter(this, list); // 创建适配器
 		gv_sell_menu.setAdapter(mAdapter);
 		gv_sell_menu.setOnItemClickListener(this);
@@ -58,5 +62,6 @@ public class CarChangeActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		changeView(map.get("showNewCertificateDeliverList"), null); // 唯一的菜单项
 	}
 }

@@ -1,6 +1,7 @@
 package com.melrotra.erp.ui.carchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.GridView;
@@ -16,6 +17,14 @@ import org.junit.Test;
 
 /** 卡车变更: certificate delivery (CertificateListActivity, as CarChangeActivity's map opens it) with its receipt photo. */
 public class CarChangeTest extends FieldJobTest {
+
+    @Test
+    public void itsMenuShowsTheCertificateDeliveryTileThatOpensTheList() throws Exception {
+        Activity menu = open(CarChangeActivity.class, null);
+        assertShows(menu, "合格证交付");
+        tap((GridView) menu.findViewById(R.id.gv_menu), 0);
+        assertEquals(CertificateListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void deliversACertificateWithItsReceiptPhoto() throws Exception {
