@@ -207,6 +207,9 @@ public class RepairTakePhotoActivity extends BaseActivity implements
         // while empty, so photos taken locally survive the repeated updateUI calls from delete and
         // crop.
         if (HyUtil.isNetConect(this)) {
+            if (bigType.getPhotos() == null) {
+                bigType.setPhotos(new ArrayList<PictureInfo>());
+            }
             datas = bigType.getPhotos();
         } else {
             if (HyUtil.isEmpty(datas)) {

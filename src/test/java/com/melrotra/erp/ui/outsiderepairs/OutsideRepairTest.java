@@ -59,6 +59,21 @@ public class OutsideRepairTest extends GridFieldJobTest {
     }
 
     @Test
+    public void keepsThePhotoOfAGroupWithoutSavedPhotos() throws Exception {
+        Activity exe = repair("吴调度");
+        tapCell(exe, R.id.gv_outside_execution_photo, 0);
+        Activity photo = follow(exe);
+        tapCell(photo, R.id.meeting_takephoto_gdvData, 0);
+        confirm(R.id.picture_btnTake);
+        snap(photo);
+        locate(30.57, 104.06);
+        click(photo, R.id.layout_agree);
+        Map<String, ?> saved = newest("repair_photo");
+        assertEquals(20104, saved.get("repair_id"));
+        assertEquals(1, ((List<?>) saved.get("img")).size());
+    }
+
+    @Test
     public void showsTheCustomerAndTheRepairRequest() throws Exception {
         Activity exe = repair("陈调度");
         click(exe, R.id.layout_outside_customer);
