@@ -11,6 +11,7 @@ import com.melrotra.erp.database.newdatas.GpsUtils;
 import com.melrotra.erp.ui.FieldJobTest;
 import com.melrotra.erp.ui.R;
 import com.melrotra.erp.ui.roadshow.RoadShowGaoDeMapActivity;
+import com.melrotra.erp.utils.ConfigManager;
 import com.melrotra.stub.server.StandIn;
 
 import java.util.List;
@@ -127,6 +128,20 @@ public class RecoveryTest extends FieldJobTest {
         type(result, R.id.et_principal, ".");
         type(result, R.id.et_principal, ".5");
         assertEquals("0.5", text(result, R.id.et_account));
+    }
+
+    @Test
+    public void savesASavedResultWithoutCashAgainWithoutCash() throws Exception {
+        StandIn.post("recovery_result/save", JSON.parse("{id:30534,execute_result:1,types:{cash:0,iou:1},"
+                + "type_info:{principal:500,total_money:500,appointments:'下月结清'},photos:[{key:'photo_1.jpg'}],"
+                + "access_token:'" + ConfigManager.getStringValue(ctx, "access_token") + "'}"));
+        Activity customer = row(running(), 0);
+        click(customer, R.id.layout_reluset);
+        Activity result = follow(customer);
+        click(result, R.id.layout_agree);
+        assertTrue(result.isFinishing());
+        Map<String, ?> r = StandIn.records("recovery_result").get(0);
+        assertEquals(0, JSON.parseObject(JSON.toJSONString(r.get("types"))).getIntValue("cash"));
     }
 
     @Test
