@@ -38,6 +38,7 @@ import com.melrotra.erp.utils.PromptManager;
 import com.melrotra.erp.view.MyGridView;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -104,11 +105,11 @@ public class RecoveryResultFragment extends BaseFragment implements
 	/** 是否可以拍照 */
 	private boolean isTake;
 	private List<PictureInfo> datas;
-	private Float exeFee = 0f;
-	private Float lateFee = 0f;
-	private Float interestFee = 0f;
-	private Float total = 0f;
-	private Float ben = 0f;
+	private BigDecimal exeFee = BigDecimal.ZERO;
+	private BigDecimal lateFee = BigDecimal.ZERO;
+	private BigDecimal interestFee = BigDecimal.ZERO;
+	private BigDecimal total = BigDecimal.ZERO;
+	private BigDecimal ben = BigDecimal.ZERO;
 
 	class OnTextChangeListener implements TextWatcher {
 
@@ -127,7 +128,7 @@ public class RecoveryResultFragment extends BaseFragment implements
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			// Cleared text counts as 0, so the total still updates. Non-numeric text makes
-			// Float.valueOf throw NumberFormatException.
+			// new BigDecimal throw NumberFormatException.
 			String str;
 			if (TextUtils.isEmpty(s)) {
 				str = "0";
@@ -138,25 +139,25 @@ public class RecoveryResultFragment extends BaseFragment implements
 			try {
 			switch (mEditText.getId()) {
 			case R.id.et_execution_fee:
-				exeFee = Float.valueOf(str);
+				exeFee = new BigDecimal(str);
 				// For example, 100 + 5 + 2.5 + 1000 shows "1107.5".
-				total = exeFee + lateFee + interestFee + ben;
-				et_account.setText("" + String.valueOf(total));
+				total = exeFee.add(lateFee).add(interestFee).add(ben);
+				et_account.setText("" + total.stripTrailingZeros().toPlainString());
 				break;
 			case R.id.et_late_money:
-				lateFee = Float.valueOf(str);
-				total = exeFee + lateFee + interestFee + ben;
-				et_account.setText("" + String.valueOf(total));
+				lateFee = new BigDecimal(str);
+				total = exeFee.add(lateFee).add(interestFee).add(ben);
+				et_account.setText("" + total.stripTrailingZeros().toPlainString());
 				break;
 			case R.id.et_interest:
-				interestFee = Float.valueOf(str);
-				total = exeFee + lateFee + interestFee + ben;
-				et_account.setText("" + String.valueOf(total));
+				interestFee = new BigDecimal(str);
+				total = exeFee.add(lateFee).add(interestFee).add(ben);
+				et_account.setText("" + total.stripTrailingZeros().toPlainString());
 				break;
 			case R.id.et_principal:
-				ben = Float.valueOf(str);
-				total = exeFee + lateFee + interestFee + ben;
-				et_account.setText("" + String.valueOf(total));
+				ben = new BigDecimal(str);
+				total = exeFee.add(lateFee).add(interestFee).add(ben);
+				et_account.setText("" + total.stripTrailingZeros().toPlainString());
 				break;
 			}
 			} catch (NumberFormatException e) {
@@ -392,7 +393,7 @@ public class RecoveryResultFragment extends BaseFragment implements
 			ClearTypeInfo typeInfo = clearHasResult.getType_info();
 			if (typeInfo != null && isNewResult) {
 				// "#.00" always gives two decimals, e.g. 12.5 becomes "12.50". Zero becomes ".00",
-				// which Float.valueOf and Double.valueOf still read as 0.
+				// which new BigDecimal and Double.valueOf still read as 0.
 				DecimalFormat df = new DecimalFormat("#.00",
 						DecimalFormatSymbols.getInstance(Locale.US));
 				et_execution_fee.setText(""

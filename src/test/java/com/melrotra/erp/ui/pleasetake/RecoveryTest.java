@@ -121,13 +121,18 @@ public class RecoveryTest extends FieldJobTest {
     }
 
     @Test
-    public void addsUpAnAmountTypedFromItsDecimalPoint() throws Exception {
+    public void addsUpAmountsTypedFromTheirDecimalPointOrWithCents() throws Exception {
         Activity customer = row(running(), 0);
         click(customer, R.id.layout_reluset);
         Activity result = follow(customer);
         type(result, R.id.et_principal, ".");
         type(result, R.id.et_principal, ".5");
         assertEquals("0.5", text(result, R.id.et_account));
+        type(result, R.id.et_execution_fee, "67.18");
+        type(result, R.id.et_late_money, "423.72");
+        type(result, R.id.et_interest, "3818.87");
+        type(result, R.id.et_principal, "51758.74");
+        assertEquals("56068.51", text(result, R.id.et_account));
     }
 
     @Test
