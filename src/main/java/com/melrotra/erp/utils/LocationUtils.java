@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
@@ -21,7 +22,7 @@ import java.util.Locale;
 /**
  * 单次定位：startLocation 后把一次定位结果交给监听者。
  * 以高德定位为主(带地址)；同时向系统的GPS定位要一次位置，哪个的当前位置先到用哪个，
- * 这样高德定位不可用的环境里也能拿到位置(系统定位的结果由Geocoder补地址)。
+ * 这样高德定位不可用的环境里也能拿到位置(系统定位的结果在后台线程由Geocoder补地址)。
  */
 public class LocationUtils {
 	private Context mContext;
@@ -33,6 +34,9 @@ public class LocationUtils {
 	private boolean mDelivered;
 	/** 本次定位开始的时间，早于它的定位不是当前的 */
 	private long mStartTime;
+	/** 系统定位还没有位置时，高德的失败或旧的定位最多等这么久(毫秒)再交出 */
+	private static final long SYSTEM_WAIT = 30000;
+	private Handler mHandler = new Handler(Looper.getMainLooper());
 
 	public LocationUtils(Context context, AMapLocationListener listener) {
 		mContext = context.getApplicationContext();
@@ -45,10 +49,16 @@ public class LocationUtils {
 		mLocationClient.setLocationOption(option);
 		mLocationClient.setLocationListener(new AMapLocationListener() {
 			@Override
-			public void onLocationChanged(AMapLocation location) {
-				// 高德对随后的请求会立刻交回它缓存的上一次定位(不带地址)，那不是当前的位置：不交出；
-				// 系统定位还在等时，高德的失败也不交出
+			public void onLocationChanged(final AMapLocation location) {
+				// 高德对随后的请求会立刻交回它缓存的上一次定位(不带地址)，那不是当前的位置：先不交出；
+				// 系统定位还在等时，高德的失败也先不交出。等SYSTEM_WAIT后系统定位仍没有位置，才交出它
 				if (location.getErrorCode() == 0 ? location.getTime() < mStartTime : mSystemListener != null) {
+					mHandler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							deliver(location);
+						}
+					}, SYSTEM_WAIT);
 					return;
 				}
 				deliver(location);
@@ -61,17 +71,30 @@ public class LocationUtils {
 			return;
 		}
 		stopSystemLocation();
+		mHandler.removeCallbacksAndMessages(null);
 		mDelivered = false;
 		mStartTime = System.currentTimeMillis();
 		mLocationClient.startLocation();
 		mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 		mSystemListener = new LocationListener() {
 			@Override
-			public void onLocationChanged(Location location) {
-				AMapLocation aMapLocation = new AMapLocation(location);
-				aMapLocation.setErrorCode(0);
-				aMapLocation.setAddress(getAddress(location));
-				deliver(aMapLocation);
+			public void onLocationChanged(final Location location) {
+				// 只要这一个位置；查地址(Geocoder)要联网，在后台线程查，再回主线程交出
+				mLocationManager.removeUpdates(this);
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						final AMapLocation aMapLocation = new AMapLocation(location);
+						aMapLocation.setErrorCode(0);
+						aMapLocation.setAddress(getAddress(location));
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								deliver(aMapLocation);
+							}
+						});
+					}
+				}).start();
 			}
 
 			@Override
@@ -136,6 +159,7 @@ public class LocationUtils {
 	 */
 	public void onDestroy() {
 		stopSystemLocation();
+		mHandler.removeCallbacksAndMessages(null);
 		if (mLocationClient != null) {
 			mLocationClient.stopLocation();
 			mLocationClient.onDestroy();

@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -52,8 +53,12 @@ public abstract class FieldJobTest extends ScreenJobTest {
     /** A device geocoder that knows the street of every fix. */
     @Implements(Geocoder.class)
     public static class StreetGeocoder {
+        /** Whether the last lookup ran on the main thread (a network lookup there freezes the screen). */
+        public static volatile boolean onMainThread;
+
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
             Address a = new Address(Locale.CHINA);
             a.setAddressLine(0, STREET);
             return Collections.singletonList(a);

@@ -1,6 +1,7 @@
 package com.melrotra.erp.ui.sell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,12 +94,24 @@ public class SellTest extends FieldJobTest {
         Activity comply = row(list, rowWith(list, "乐山"));
         locate(30.57, 104.06);
         assertEquals(STREET, text(comply, R.id.et_start_place));
+        assertFalse(StreetGeocoder.onMainThread); // the street is looked up off the main thread
         click(comply, R.id.tv_selloperate);
         confirm(R.id.btn_define);
         assertEquals("行销执行成功!", toast());
         assertEquals("ZXZ", record("sell", 2203).get("check_status"));
         assertEquals(STREET, record("sell", 2203).get("start_place"));
         assertEquals(2203, GpsUtils.getInstance(ctx).getCurSell().getKeyId());
+    }
+
+    @Test
+    public void aLocationWhereGpsGetsNoFixEndsWithAMapsAnswer() throws Exception {
+        shadowOf((Application) ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity list = menu(CarSellActivity.class, 2);
+        row(list, rowWith(list, "乐山")); // locates indoors: GPS is on but gets no fix, AMap fails or has only an old fix
+        for (int i = 0; i < 6; i++) { idle(); later(10); } // a minute passes
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty()); // the screen got AMap's answer, and GPS is no longer asked
     }
 
     @Test
