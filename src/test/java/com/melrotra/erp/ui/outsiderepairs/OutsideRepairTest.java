@@ -25,6 +25,18 @@ public class OutsideRepairTest extends GridFieldJobTest {
         return row(list, rowWith(list, dispatcher));
     }
 
+    /** Opens the first photo group of the dispatcher's repair and takes a photo there, at a located place. */
+    private Activity photograph(String dispatcher) throws Exception {
+        Activity exe = repair(dispatcher);
+        tapCell(exe, R.id.gv_outside_execution_photo, 0);
+        Activity photo = follow(exe);
+        tapCell(photo, R.id.meeting_takephoto_gdvData, 0);
+        confirm(R.id.picture_btnTake);
+        snap(photo);
+        locate(30.57, 104.06);
+        return photo;
+    }
+
     @Test
     public void listsRepairJobsAndStartsOneWhereTheDeviceIs() throws Exception {
         Activity exe = repair("陈调度");
@@ -39,13 +51,7 @@ public class OutsideRepairTest extends GridFieldJobTest {
 
     @Test
     public void photographsTheFaultyPart() throws Exception {
-        Activity exe = repair("郑调度");
-        tapCell(exe, R.id.gv_outside_execution_photo, 0);
-        Activity photo = follow(exe);
-        tapCell(photo, R.id.meeting_takephoto_gdvData, 0);
-        confirm(R.id.picture_btnTake);
-        snap(photo);
-        locate(30.57, 104.06);
+        Activity photo = photograph("郑调度");
         assertEquals("故障部位照片", text(photo, R.id.tv_title));
         type(photo, R.id.meeting_takephoto_editDesc, "起动机烧毁");
         click(photo, R.id.layout_agree);
@@ -60,13 +66,7 @@ public class OutsideRepairTest extends GridFieldJobTest {
 
     @Test
     public void keepsThePhotoOfAGroupWithoutSavedPhotos() throws Exception {
-        Activity exe = repair("吴调度");
-        tapCell(exe, R.id.gv_outside_execution_photo, 0);
-        Activity photo = follow(exe);
-        tapCell(photo, R.id.meeting_takephoto_gdvData, 0);
-        confirm(R.id.picture_btnTake);
-        snap(photo);
-        locate(30.57, 104.06);
+        Activity photo = photograph("吴调度");
         click(photo, R.id.layout_agree);
         Map<String, ?> saved = newest("repair_photo");
         assertEquals(20104, saved.get("repair_id"));
